@@ -28,11 +28,11 @@ class SelectpPayTypeDialog(context: Context, payType: String, payTypeListener: P
         setContentView(R.layout.select_pay_type_dailog_view)
         setCancelable(true)
         setCanceledOnTouchOutside(true)
-        val windowManager = this.getWindow().windowManager
+        val windowManager = this.getWindow()!!.windowManager
         val display = windowManager.defaultDisplay
-        val dialogWindow = this.getWindow()
+        val dialogWindow = this.getWindow()!!
         // Removing the window background lets the layout's own background show.
-        this.getWindow().setBackgroundDrawable(null)
+        this.getWindow()!!.setBackgroundDrawable(null)
         dialogWindow.setGravity(Gravity.BOTTOM)
         val lp = dialogWindow.attributes
         // The width is 99% of the display width, so a 1080 px screen gives 1069 px.

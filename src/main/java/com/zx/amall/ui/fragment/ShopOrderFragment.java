@@ -223,7 +223,7 @@ public class ShopOrderFragment extends BaseFragment implements EasyPermissions.P
                         if (!EasyPermissions.hasPermissions(mActivity, permission)) {
                             // Request code 0. On grant, onPermissionsGranted places the call with
                             // mBuypho.
-                            EasyPermissions.requestPermissions(ShopOrderFragment.this, "必要的权限", 0, permission);
+                            requestPermissions(permission, 0);
                         } else {
                             Intent dialIntent = new Intent(Intent.ACTION_CALL);
                             dialIntent.setData(Uri.parse("tel:" + mBuypho));

@@ -36,7 +36,7 @@ public class OfflineActivity extends BaseActivity {
     @Bind(R.id.shoplist)
     ListView mShoplist;
     private OfflineShopAdapter mOfflineShopAdapter;
-    private ArrayList<Object> mOfflineShopData;
+    private ArrayList<offlineShopBean.ListBean> mOfflineShopData;
     private String mCitycode;
 
     @Override

@@ -8,7 +8,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.github.chrisbanes.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 import com.zx.amall.R;
 import com.zx.amall.base.BaseActivity;
 import com.zx.amall.utils.PicassoUtils;

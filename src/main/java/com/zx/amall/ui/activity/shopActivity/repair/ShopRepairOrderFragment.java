@@ -156,7 +156,7 @@ public class ShopRepairOrderFragment extends BaseFragment implements EasyPermiss
                             // onPermissionsGranted, which uses mBuypho. Request code 0 is not
                             // checked there.
                             if (!EasyPermissions.hasPermissions(mActivity, perms)) {
-                                EasyPermissions.requestPermissions(ShopRepairOrderFragment.this, "必要的权限", 0, perms);
+                                requestPermissions(perms, 0);
                             } else {
                                 Intent intent2 = new Intent(Intent.ACTION_CALL);
                                 intent2.setData(Uri.parse("tel:" + mBuypho));

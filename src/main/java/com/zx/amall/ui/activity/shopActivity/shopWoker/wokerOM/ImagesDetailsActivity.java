@@ -28,7 +28,7 @@ import java.util.List;
 
 import org.simple.eventbus.EventBus;
 
-import uk.co.amallsenab.senabphotoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 
 /**
  * 图片详情

@@ -1,0 +1,7 @@
+package com.zx.amall.bean;
+
+/**
+ * Event posted under "checkPayMoney"; it carries nothing.
+ */
+public class CheckPayMoney {
+}

@@ -1,0 +1,25 @@
+package com.zx.amall.bean;
+
+/**
+ * Event posted under "selectId" when a repair person is picked.
+ */
+public class eventBusIdBean {
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

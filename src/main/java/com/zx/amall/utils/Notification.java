@@ -1,0 +1,31 @@
+package com.zx.amall.utils;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.Settings;
+
+/**
+ * Opens the system's notification settings for this app.
+ */
+public class Notification {
+
+    private Notification() {
+    }
+
+    /**
+     * The app's notification page on Android 8 and later, its details page before that.
+     */
+    public static void gotoNotificationSetting(Activity activity) {
+        Intent intent;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+            intent.putExtra(Settings.EXTRA_APP_PACKAGE, activity.getPackageName());
+        } else {
+            intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+            intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
+        }
+        activity.startActivity(intent);
+    }
+}
