@@ -5,14 +5,14 @@
 set -e
 cd "$(dirname "$0")/.."
 base=$PWD
-t=target
+t=$(realpath -m "${1:-target}")
 unpack() { # AAR folder, classes folder
   for a in $(find $t/aars/$1 -name '*.aar'); do
     d=${a%.aar}
     [ -d "$d" ] && continue
-    mkdir -p "$d" && (cd "$d" && jar xf "$base/$a")
+    mkdir -p "$d" && (cd "$d" && jar xf "$a")
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
-      if [ -f "$j" ]; then (mkdir -p $2 && cd $2 && jar xf "$base/$j" && rm -rf META-INF); fi
+      if [ -f "$j" ]; then (mkdir -p $2 && cd $2 && jar xf "$j" && rm -rf META-INF); fi
     done
   done
 }
@@ -36,6 +36,6 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
 cat > $t/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_merged_assets=$base/src/main/assets
-android_resource_apk=$base/$t/resources.ap_
+android_resource_apk=$t/resources.ap_
 android_custom_package=com.zx.amall
 PROPS

@@ -32,6 +32,10 @@ public abstract class AppTest {
 
     @Before
     public void startServer() throws Exception {
+        // SPUtils keeps the first Application's preferences; each test has a new Application.
+        java.lang.reflect.Field sp = SPUtils.class.getDeclaredField("instance");
+        sp.setAccessible(true);
+        sp.set(null, null);
         server = StubServer.start(0);
         System.setProperty("amall.api", server.baseUrl());
     }
@@ -48,6 +52,23 @@ public abstract class AppTest {
     protected void loggedInAs(String zxjlType, String token) {
         SPUtils.getInstance().put("token", token);
         SPUtils.getInstance().put("ZxjlType", zxjlType);
+    }
+
+    /**
+     * Signs in a seeded user (account from stubs/server/seed.json): the server issues a token and
+     * the preferences are left as LoginNextActivity leaves them. zxjlType is the role picked on
+     * LoginActivity: "1" shop, "2" builder, "3" inspector.
+     */
+    protected void signIn(String account, String zxjlType) {
+        java.util.Map<String, Object> u = server.find("users", "account", account);
+        loggedInAs(zxjlType, server.newToken(u));
+        SPUtils.getInstance().put("userid", String.valueOf(u.get("id")));
+        SPUtils.getInstance().put("userType", String.valueOf(u.get("userType")));
+        SPUtils.getInstance().put("username", String.valueOf(u.get("name")));
+        SPUtils.getInstance().put("userGrade", String.valueOf(u.get("grade")));
+        SPUtils.getInstance().put("rongyuntoken", "rong-" + u.get("id"));
+        SPUtils.getInstance().put("userlogo", "");
+        if (u.get("manager") != null) SPUtils.getInstance().put("manager", String.valueOf(u.get("manager")));
     }
 
     protected <T extends Activity> T open(Class<T> type, Intent intent) {

@@ -8,6 +8,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import static com.zx.amall.stub.StubServer.ok;
 import static com.zx.amall.stub.StubServer.with;
@@ -43,8 +44,11 @@ final class Shared {
         return System.currentTimeMillis();
     }
 
+    /** A time as text, in the time zone of the shops (China). */
     static String date(Object ms, String pattern) {
-        return new SimpleDateFormat(pattern).format(new Date(num(ms)));
+        SimpleDateFormat f = new SimpleDateFormat(pattern);
+        f.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
+        return f.format(new Date(num(ms)));
     }
 
     /** The page the app asked for ("page" in the key or the query), counted from 1. */
@@ -81,6 +85,12 @@ final class Shared {
 
     static String join(List<String> l) {
         return String.join(",", l);
+    }
+
+    /** A value of the seed's "settings" object (payment ids, limits, the share address). */
+    static String setting(StubServer s, String name) {
+        Object settings = s.db.get("settings");
+        return settings instanceof Map ? str(((Map<?, ?>) settings).get(name)) : "";
     }
 
     static String regionName(StubServer s, Object code) {

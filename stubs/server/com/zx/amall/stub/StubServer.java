@@ -63,6 +63,12 @@ public class StubServer {
     public StubServer() throws IOException {
         db = Json.parseObject(new String(Files.readAllBytes(new File(System.getProperty("amall.seed", SEED)).toPath()), StandardCharsets.UTF_8));
         AccountApi.register(this);
+        ProjectApi.register(this);
+        FormApi.register(this);
+        RepairApi.register(this);
+        StudyApi.register(this);
+        ContactApi.register(this);
+        WalletApi.register(this);
     }
 
     public static StubServer start(int port) throws IOException {
@@ -201,7 +207,8 @@ public class StubServer {
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("multipart/")) readParts(r, readAll(ex.getRequestBody()), type.substring(type.indexOf("boundary=") + 9));
         String key = r.query.containsKey("key") ? r.query.get("key") : r.parts.get("key");
-        if (key != null && !key.isEmpty()) r.key = Json.parseObject(decrypt(key));
+        // The "key" query parameter is encrypted; a multipart "key" part is the JSON itself.
+        if (key != null && !key.isEmpty()) r.key = Json.parseObject(key.trim().startsWith("{") ? key : decrypt(key));
         return r;
     }
 
