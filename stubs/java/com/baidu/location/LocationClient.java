@@ -22,6 +22,7 @@ import java.util.Locale;
  * permission) they get a failed fix. stop() drops a fix not yet handed over.
  */
 public class LocationClient {
+    private static BDLocation lastFix;
     private final Context context;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<BDLocationListener> listeners = new ArrayList<>();
@@ -30,6 +31,7 @@ public class LocationClient {
         @Override
         public void run() {
             BDLocation location = locate();
+            lastFix = location;
             for (BDLocationListener listener : new ArrayList<>(listeners)) {
                 listener.onReceiveLocation(location);
             }
@@ -54,6 +56,11 @@ public class LocationClient {
 
     public void stop() {
         mainHandler.removeCallbacks(report);
+    }
+
+    /** The newest fix handed to listeners (null before any): the POI search stand-in finds its place. */
+    public static BDLocation lastFix() {
+        return lastFix;
     }
 
     private BDLocation locate() {

@@ -3,18 +3,22 @@ package com.baidu.mapapi.search.poi;
 
 import com.baidu.mapapi.model.LatLng;
 
-/** The stand-in search finds nothing whatever it is asked, so the values are not kept. */
+/** The stand-in search looks only at the point and the radius; the other values are not kept. */
 public class PoiNearbySearchOption {
+    LatLng location;
+    int radius;
 
     public PoiNearbySearchOption keyword(String keyword) {
         return this;
     }
 
     public PoiNearbySearchOption location(LatLng location) {
+        this.location = location;
         return this;
     }
 
     public PoiNearbySearchOption radius(int radius) {
+        this.radius = radius;
         return this;
     }
 

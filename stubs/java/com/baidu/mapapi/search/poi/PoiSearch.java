@@ -1,9 +1,13 @@
-// Stand-in for Baidu search's PoiSearch: no search service, so every search finds nothing.
+// Stand-in for Baidu search's PoiSearch: no search service, so the one place it knows is that of the last location fix.
 package com.baidu.mapapi.search.poi;
 
+import android.location.Location;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.core.SearchResult;
 
 public class PoiSearch {
@@ -21,17 +25,34 @@ public class PoiSearch {
         this.listener = listener;
     }
 
-    /** Hands the listener, on the main thread, a result with no places and RESULT_NOT_FOUND. */
+    /**
+     * Hands the listener, on the main thread, one place: the last location fix (LocationClient),
+     * when it has an address and lies within the radius of the point searched; its name is the
+     * fix's street and number, else its address. Otherwise no places and RESULT_NOT_FOUND.
+     */
     public boolean searchNearby(PoiNearbySearchOption option) {
         final OnGetPoiSearchResultListener target = listener;
         if (target == null) {
             return false;
         }
+        final BDLocation fix = LocationClient.lastFix();
+        final PoiResult result = new PoiResult();
+        float[] distance = new float[1];
+        if (fix != null && !fix.getAddrStr().isEmpty() && option.location != null) {
+            Location.distanceBetween(fix.getLatitude(), fix.getLongitude(), option.location.latitude, option.location.longitude, distance);
+        }
+        if (fix == null || fix.getAddrStr().isEmpty() || option.location == null || distance[0] > option.radius) {
+            result.error = SearchResult.ERRORNO.RESULT_NOT_FOUND;
+        } else {
+            PoiInfo place = new PoiInfo();
+            String street = fix.getStreet() + fix.getStreetNumber();
+            place.name = street.isEmpty() ? fix.getAddrStr() : street;
+            place.address = fix.getAddrStr();
+            result.getAllPoi().add(place);
+        }
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                PoiResult result = new PoiResult();
-                result.error = SearchResult.ERRORNO.RESULT_NOT_FOUND;
                 target.onGetPoiResult(result);
             }
         });

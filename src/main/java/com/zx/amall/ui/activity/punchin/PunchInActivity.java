@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -293,7 +292,7 @@ public class PunchInActivity extends BaseActivity implements OnGetPoiSearchResul
 
     /**
      * On each fix, stores lat/lon, centres the map on the first fix only, then starts a nearby
-     * search on a new thread.
+     * search, whose result arrives on the main thread.
      */
     public class MyLocationListener implements BDLocationListener {
         @Override
@@ -342,7 +341,7 @@ public class PunchInActivity extends BaseActivity implements OnGetPoiSearchResul
             //获取建筑物名称
             String buildingName = bdLocation.getBuildingName();
 
-            // These fields are read by searchNeayBy on the worker thread started below.
+            // These fields are read by searchNeayBy below.
             lat = bdLocation.getLatitude();
             lon = bdLocation.getLongitude();
             //如果第一次定位
@@ -351,15 +350,8 @@ public class PunchInActivity extends BaseActivity implements OnGetPoiSearchResul
                 //移动地图中心点
                 setPosition2Center(mBaiduMap, bdLocation, true);
             }
-            //开启搜索附近地址线程
-            new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    Looper.prepare();
-                    searchNeayBy();
-                    Looper.loop();
-                }
-            }).start();
+            //搜索附近地址
+            searchNeayBy();
 
 
         }
