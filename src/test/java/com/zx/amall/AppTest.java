@@ -36,6 +36,10 @@ public abstract class AppTest {
         java.lang.reflect.Field sp = SPUtils.class.getDeclaredField("instance");
         sp.setAccessible(true);
         sp.set(null, null);
+        // ButterKnife ignores clicks until the main looper runs after one; a test may end first.
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
         server = StubServer.start(0);
         System.setProperty("amall.api", server.baseUrl());
     }

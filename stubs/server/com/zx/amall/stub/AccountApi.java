@@ -30,7 +30,7 @@ final class AccountApi {
             String role = "2".equals(r.s("type")) ? "3" : "2";
             s.table("users").add(with(new LinkedHashMap<>(), "id", s.nextId("users"), "account", r.s("account"),
                     "password", r.s("password"), "name", r.s("name"), "role", role, "userType", "2".equals(role) ? "3" : "4",
-                    "grade", "1", "headImg", "", "province", r.s("province"), "city", r.s("city"), "shopId", r.s("userId")));
+                    "grade", "0", "headImg", "", "province", r.s("province"), "city", r.s("city"), "shopId", r.s("userId")));
             return ok();
         });
         s.open.put("resetZxjlPassword", r -> {

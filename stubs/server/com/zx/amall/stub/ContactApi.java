@@ -124,7 +124,7 @@ final class ContactApi {
                 Map<String, Object> row = row("title", m.get("title"), "context", m.get("context"), "isflag", m.get("isflag"),
                         "createTime", num(m.get("createTime")));
                 if (type.isEmpty()) {
-                    row.put("url", url(m));
+                    row.put("url", url(s, m));
                 } else {
                     row.put("urlType", m.get("urlType"));
                     row.put("tid", m.get("tid"));
@@ -139,10 +139,11 @@ final class ContactApi {
     }
 
     /** The link the news tab opens: a project, or the construction records of a stage. */
-    private static String url(Map<String, Object> m) {
+    private static String url(StubServer s, Map<String, Object> m) {
         switch (str(m.get("urlType"))) {
             case "2": return "amall://projectHome.html?id=" + m.get("tid");
-            case "3": return "amall://echo.html?tid=" + m.get("tid") + "&jdstatus=" + m.get("jdStatus") + "&zjuserid=" + m.get("zjUserId");
+            case "3": return "amall://echo.html?tid=" + m.get("tid") + "&jdstatus=" + m.get("jdStatus") + "&zjuserid=" + m.get("zjUserId")
+                    + "&pname=" + str(s.find("trades", "tid", m.get("tid")).get("projectName"));
             default: return "";
         }
     }

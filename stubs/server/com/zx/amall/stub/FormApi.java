@@ -141,7 +141,7 @@ final class FormApi {
                 Map<String, Object> w = s.find("workRecords", "id", r.s("id"));
                 if (w == null || !str(w.get("tid")).equals(t.get("tid"))) return fail("记录不存在");
                 if (!str(t.get("zjUserId")).equals(id(r.user))) return fail("只有该工程的质检员可以修改");
-                w.put("images", join(csv(r.s("images"))));
+                w.put("images", images(r.s("images")));
                 w.put("bilsIds", join(csv(r.s("bilsIds"))));
                 return with(ok(), "message", "保存成功");
             }
@@ -152,7 +152,7 @@ final class FormApi {
             if (last != null && "0".equals(last.get("workStatus"))) return fail("正在审核中!");
             if ("1".equals(t.get("jdStatus"))) t.put("jdStatus", "2");
             long id = s.nextId("workRecords");
-            s.table("workRecords").add(row("id", id, "tid", t.get("tid"), "jdStatus", stage, "images", join(csv(r.s("images"))),
+            s.table("workRecords").add(row("id", id, "tid", t.get("tid"), "jdStatus", stage, "images", images(r.s("images")),
                     "context", r.s("context"), "bilsIds", join(csv(r.s("bilsIds"))), "workStatus", "0", "time", "",
                     "userId", num(r.user.get("id")), "createTime", now()));
             ProjectApi.addMatter(s, r.user, t, "2", stage, id, "1");
@@ -174,6 +174,15 @@ final class FormApi {
             }
             return paged(l, pageOf(r));
         });
+    }
+
+    /** The work record screen sends its photos by their upload names and shows them under this address. */
+    static final String IMAGE_BASE = "https://image.shop.example/imageService/uploadFiles/";
+
+    private static String images(String names) {
+        List<String> l = new ArrayList<>();
+        for (String n : csv(names)) l.add(n.contains("/") ? n : IMAGE_BASE + n);
+        return join(l);
     }
 
     private static Map<String, Object> order(StubServer s, StubServer.Req r) {

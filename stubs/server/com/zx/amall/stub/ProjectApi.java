@@ -62,7 +62,7 @@ final class ProjectApi {
             if (r.files.isEmpty()) return fail("图片不能为空");
             s.table("trades").add(row("tid", tid, "shopId", str(r.user.get("shopId")), "isonline", "1",
                     "tradeName", r.s("tradeName").trim(), "buypho", r.s("buypho"), "buyaddress", r.s("buyaddress"),
-                    "address", r.s("buyaddress"), "cityCode", r.s("cityCode"), "jdStatus", "0", "workStatus", "",
+                    "address", r.s("buyaddress"), "cityCode", r.s("cityCode"), "context", r.s("context"), "jdStatus", "0", "workStatus", "",
                     "image", r.files.get(0), "orderList", new ArrayList<>(), "isFirst", "-1", "addressType", "1",
                     "createTime", now()));
             return with(ok(), "message", "订单添加成功");

@@ -26,7 +26,7 @@ final class RepairApi {
                 String st = str(o.get("status"));
                 if (!status.isEmpty() && !(status.equals(st) || "2".equals(status) && "3".equals(st))) continue;
                 if (!type.isEmpty() && !type.equals(o.get("type"))) continue;
-                if (!word.isEmpty() && !(str(o.get("tid")) + o.get("name") + o.get("tel") + o.get("goods")).contains(word)) continue;
+                if (!word.isEmpty() && !(str(o.get("tid")) + o.get("name") + o.get("tel") + str(o.get("goods"))).contains(word)) continue;
                 rows.add(row("id", id(o), "tid", o.get("tid"), "name", o.get("name"), "tel", o.get("tel"), "address", o.get("address"),
                         "repairTime", o.get("repairTime"), "province", regionName(s, o.get("province")), "city", regionName(s, o.get("city")),
                         "district", regionName(s, o.get("district")), "type", o.get("type"), "status", st, "goods", o.get("goods")));
@@ -92,7 +92,8 @@ final class RepairApi {
             return with(ok(), "message", "删除成功");
         });
         s.open.put("getYuFuJinE", r -> with(ok(), "object", setting(s, "repairPrepay")));
-        // A repair entered by the shop: no prepayment, region codes as the address picker gives them.
+        // A repair entered by the shop: no prepayment, region codes as the address picker gives them;
+        // the product may be left open (the details then show it as not chosen yet).
         s.intercept.put("getRepairNewAdd", r -> {
             if (!isShop(r.user)) return fail("只有门店可以新建报修单");
             if (r.s("name").trim().isEmpty()) return fail("姓名不能为空");
@@ -102,14 +103,13 @@ final class RepairApi {
                 return fail("请选择地址");
             }
             if (r.s("address").trim().isEmpty()) return fail("请填写详细地址");
-            if (r.s("productName").trim().isEmpty() || "null".equals(r.s("productName"))) return fail("请选择报修产品");
             String prefix = "BX" + date(now(), "yyyyMMdd");
             int n = 1;
             while (s.find("repairs", "tid", prefix + String.format("%03d", n)) != null) n++;
             s.table("repairs").add(row("id", s.nextId("repairs"), "tid", prefix + String.format("%03d", n),
                     "shopId", str(r.user.get("shopId")), "name", r.s("name").trim(), "tel", r.s("tel"), "province", r.s("province"),
                     "city", r.s("city"), "district", r.s("district"), "address", r.s("address").trim(), "repairTime", r.s("repairTime"),
-                    "context", r.s("context"), "goods", r.s("productName"), "type", "2", "status", "1", "images", join(r.files),
+                    "context", r.s("context"), "goods", r.s("productName").isEmpty() ? null : r.s("productName"), "type", "2", "status", "1", "images", join(r.files),
                     "bid", "", "prepayPrice", "0.00", "price", "", "evaluate", "", "feature", "", "createTime", now()));
             return with(ok(), "message", "报修单已提交");
         });

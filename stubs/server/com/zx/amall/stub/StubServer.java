@@ -1,6 +1,7 @@
 // The backend's stand-in (stubs/server): answers the app's Retrofit calls (WorkerApiStores and
 // ShopApiStores) on the JDK's HTTP server. It decrypts the "key" parameter with the app's AES key,
 // checks "token" on intercept/ paths and keeps its state in memory, seeded from seed.json beside it.
+// Uploaded files are served back under /files/.
 // Run alone: java -cp target/test-classes com.zx.amall.stub.StubServer [port]
 package com.zx.amall.stub;
 
@@ -24,6 +25,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -57,6 +59,8 @@ public class StubServer {
     final Map<String, String> codes = new HashMap<>();
     final Map<String, Handler> open = new HashMap<>();
     final Map<String, Handler> intercept = new HashMap<>();
+    /** The contents of uploaded files by their url ("/files/..."), served under /files/. */
+    final Map<String, byte[]> fileData = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private HttpServer http;
 
@@ -75,6 +79,7 @@ public class StubServer {
         StubServer s = new StubServer();
         s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         s.http.createContext("/api/", s::serve);
+        s.http.createContext("/files/", s::serveFile);
         s.http.start();
         return s;
     }
@@ -162,6 +167,19 @@ public class StubServer {
 
     // ---- HTTP ----
 
+    private void serveFile(HttpExchange ex) throws IOException {
+        byte[] data = fileData.get(ex.getRequestURI().getPath());
+        if (data == null) {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        }
+        ex.sendResponseHeaders(200, data.length);
+        try (OutputStream o = ex.getResponseBody()) {
+            o.write(data);
+        }
+    }
+
     private void serve(HttpExchange ex) throws IOException {
         Object answer;
         try {
@@ -225,7 +243,10 @@ public class StubServer {
         return b.toByteArray();
     }
 
-    /** Multipart: text parts go to parts, files are kept by name in the "files" list of the state. */
+    /**
+     * Multipart: text parts go to parts, files are kept by name in the "files" list of the state
+     * and their contents in fileData.
+     */
     private void readParts(Req r, byte[] body, String boundary) {
         String text = new String(body, StandardCharsets.ISO_8859_1);
         for (String part : text.split("--" + boundary)) {
@@ -237,6 +258,7 @@ public class StubServer {
             if (file != null) {
                 String url = "/files/" + (table("files").size() + 1) + "-" + file;
                 table("files").add(with(new LinkedHashMap<>(), "id", nextId("files"), "url", url, "size", content.length()));
+                fileData.put(url, content.getBytes(StandardCharsets.ISO_8859_1));
                 r.files.add(url);
             } else if (name != null) {
                 r.parts.put(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));

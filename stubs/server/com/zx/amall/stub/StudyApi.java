@@ -66,13 +66,13 @@ final class StudyApi {
             }
             return with(ok(), "message", "修改成功");
         });
-        // Certificates: the uploaded images join the user's list, which the answer returns.
+        // Certificates: the uploaded images join the user's list; the answer names the new ones.
         s.intercept.put("updateZxjlUser", r -> {
             if (r.files.isEmpty()) return fail("请选择证书图片");
             List<String> all = csv(r.user.get("yyzzImage"));
             all.addAll(r.files);
             r.user.put("yyzzImage", join(all));
-            return with(ok(), "message", "证书上传成功，等待审核", "object", join(all));
+            return with(ok(), "message", "证书上传成功，等待审核", "object", join(r.files));
         });
         s.intercept.put("updateZxjlUserHeadImg", r -> {
             if (r.files.isEmpty()) return fail("请选择头像");

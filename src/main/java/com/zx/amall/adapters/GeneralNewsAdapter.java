@@ -114,6 +114,7 @@ public class GeneralNewsAdapter extends RecyclerView.Adapter {
                         intent.putExtra("tid", urlRequest.get("tid"));
                         intent.putExtra("jdStatus", urlRequest.get("jdstatus"));
                         intent.putExtra("zjUserId", urlRequest.get("zjuserid"));
+                        intent.putExtra("pName", urlRequest.get("pname"));
                         context.startActivity(intent);
                     } else if (allList.get(position).getUrl().contains("http")) {
                         Intent intent = new Intent(context, WebH5Activity.class);

@@ -56,10 +56,12 @@ public class JlMemberAdapter extends BaseQuickAdapter<ProjectMemberBean.MapBean.
         sgryView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The detail screen receives the member id under the "id" extra.
+                // The detail screen receives the member id under the "id" extra and the chat title
+                // under "targetName".
                 Intent intent=new Intent(mContext,MyFriendDetailActivity.class);
                 Bundle bundle=new Bundle();
                 bundle.putString("id",item.getId());
+                bundle.putString("targetName",item.getName());
                 intent.putExtras(bundle);
                 mContext.startActivity(intent);
             }

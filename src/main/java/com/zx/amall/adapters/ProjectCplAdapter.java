@@ -51,7 +51,7 @@ public class ProjectCplAdapter extends BaseQuickAdapter<ShopprojectComplainBean.
 
 
         // Copied into a final local so the anonymous click listener can capture it.
-        final String id = item.getTid();
+        final String id = item.getId();
 
         helper.setOnClickListener(R.id.bjcl_text, new View.OnClickListener() {
             @Override
@@ -98,7 +98,7 @@ public class ProjectCplAdapter extends BaseQuickAdapter<ShopprojectComplainBean.
     }
 
     /**
-     * Posts the tid as pid under the tag "bjDisposeOk". Only subscribers registered for that tag
+     * Posts the complaint id as pid under the tag "bjDisposeOk". Only subscribers registered for that tag
      * receive it.
      */
     public void setEventBusUpLoadBean(String id){

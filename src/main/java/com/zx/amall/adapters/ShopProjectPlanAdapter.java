@@ -191,12 +191,13 @@ public class ShopProjectPlanAdapter extends BaseQuickAdapter<ShopProjectSCBean.L
 
         final String isPraise = item.getIsDz();
         final TextView praiseText = helper.getView(R.id.zan_text);
+        // Rows are recycled, so a view disabled by an earlier like is enabled again on each bind.
+        praiseText.setEnabled(true);
         helper.getView(R.id.zan_text).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The like flag is compared as the string "true", and a null flag throws. The view
-                // is disabled before posting so repeat taps send nothing. Nothing here re-enables
-                // it; the view travels in the event instead.
+                // is disabled before posting so repeat taps send nothing.
                 if(!isPraise.equals("true")){
                     praiseText.setEnabled(false);
                     setEventBusAddZan(view,id);

@@ -70,9 +70,8 @@ public class WorkerStudyNewTwoAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     Intent intent = new Intent(context, WorkerStudyNewDetailActivity.class);
-                    // The id is put with getId's own type, not converted to String as in the other
-                    // adapters. The detail screen must read it with the matching type.
-                    intent.putExtra("id",listBottom.get(position).getId());
+                    // The detail screen receives the id as a String extra.
+                    intent.putExtra("id",""+listBottom.get(position).getId());
                     context.startActivity(intent);
                 }
             });

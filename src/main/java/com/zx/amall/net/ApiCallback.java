@@ -1,6 +1,11 @@
 package com.zx.amall.net;
 
+import android.content.Context;
+import android.content.Intent;
+
+import com.zx.amall.ui.DialogActivity;
 import com.zx.amall.utils.LogUtils;
+import com.zx.amall.utils.Utils;
 
 import retrofit2.HttpException;
 import rx.Subscriber;
@@ -17,7 +22,22 @@ public abstract class ApiCallback<T> extends Subscriber<T> {
 
     @Override
     public void onNext(T model) {
+        // The server answers status "401" to a token that a newer login replaced: the account is
+        // logged in on another device, and DialogActivity says so.
+        if ("401".equals(status(model))) {
+            Context context = Utils.getContext();
+            context.startActivity(new Intent(context, DialogActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
         onSuccess(model);
+    }
+
+    /** The bean's getStatus(), or null for an answer without one. */
+    private static String status(Object model) {
+        try {
+            return String.valueOf(model.getClass().getMethod("getStatus").invoke(model));
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     /**

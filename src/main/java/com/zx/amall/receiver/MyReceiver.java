@@ -63,14 +63,12 @@ public class MyReceiver extends BroadcastReceiver {
                 // the first.
                 if (url.contains("amall://projectHome.html")) {
 
-                    String tidStr = url.substring(url.indexOf("id="));
-                    String[] split11 = tidStr.split("=");
                     Intent intents = new Intent(context, ShopProjectActivity.class);
                     // A receiver has no activity task, so NEW_TASK is required to start an
                     // activity. CLEAR_TOP removes any activities above an existing instance of the
                     // target.
                     intents.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    intents.putExtra("tid", split11[1]);
+                    intents.putExtra("tid", CRequest.URLRequest(url).get("id"));
                     context.startActivity(intents);
 
 
@@ -102,6 +100,7 @@ public class MyReceiver extends BroadcastReceiver {
                     intent1.putExtra("tid", (String) myMap.get("tid"));
                     intent1.putExtra("jdStatus", (String) myMap.get("jdstatus"));
                     intent1.putExtra("zjUserId", (String) myMap.get("zjuserid"));
+                    intent1.putExtra("pName", (String) myMap.get("pname"));
                     context.startActivity(intent1);
 
 

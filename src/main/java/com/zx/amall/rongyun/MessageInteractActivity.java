@@ -102,9 +102,11 @@ public class MessageInteractActivity extends BaseActivity implements BaseQuickAd
 			@Override
 			public void onLoadMore(RefreshLayout refreshlayout) {
 				// The page is advanced before the check. For example, with mTotalPage 3 and mNum
-				// 3, the value becomes 4 and no request is sent.
+				// 3, the value becomes 4, no request is sent and the spinner stops.
 				if (++mNum <= mTotalPage)
 					getshigongStatusList();
+				else
+					refreshlayout.finishLoadMore();
 			}
 		});
 	}

@@ -98,9 +98,11 @@ public class MessageWorkerConstActivity extends BaseActivity implements BaseQuic
 			@Override
 			public void onLoadMore(RefreshLayout refreshlayout) {
 				// The page is advanced before the check. For example, with mTotalPage 2 and mNum
-				// 2, the value becomes 3 and no request is sent.
+				// 2, the value becomes 3, no request is sent and the spinner stops.
 				if (++mNum <= mTotalPage)
 					getshigongStatusList();
+				else
+					refreshlayout.finishLoadMore();
 			}
 		});
 

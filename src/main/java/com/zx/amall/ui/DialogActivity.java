@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.zx.amall.R;
+import com.zx.amall.base.AppManager;
 import com.zx.amall.base.BaseActivity;
 import com.zx.amall.ui.activity.loginActivity.LoginActivity;
 import com.zx.amall.utils.SPUtils;
@@ -78,8 +79,10 @@ public class DialogActivity extends BaseActivity {
 
     @OnClick(R.id.tv_sure)
     public void onViewClicked() {
-        // This is the only action shown on this screen. It opens LoginActivity and finishes this
-        // one, so Back does not return to the notice.
+        // This is the only action shown on this screen. Like a logout, it closes every screen and
+        // drops the refused token, so login opens now and on the next start.
+        AppManager.getAppManager().finishAllActivity();
+        SPUtils.getInstance().put("token", "");
         startActivity(new Intent(DialogActivity.this, LoginActivity.class));
         finish();
 

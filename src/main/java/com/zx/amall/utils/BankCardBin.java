@@ -13,12 +13,12 @@ public class BankCardBin {
     private static final Map<String, String> BINS = new HashMap<>();
 
     static {
-        BINS.put("622202", "工商银行");
-        BINS.put("622208", "工商银行");
-        BINS.put("622848", "农业银行");
-        BINS.put("622845", "农业银行");
-        BINS.put("436742", "建设银行");
-        BINS.put("622700", "建设银行");
+        BINS.put("622202", "中国工商银行");
+        BINS.put("622208", "中国工商银行");
+        BINS.put("622848", "中国农业银行");
+        BINS.put("622845", "中国农业银行");
+        BINS.put("436742", "中国建设银行");
+        BINS.put("622700", "中国建设银行");
         BINS.put("601382", "中国银行");
         BINS.put("456351", "中国银行");
         BINS.put("622588", "招商银行");

@@ -43,9 +43,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp resp) {
-        PayResp payResp = (PayResp) resp;
-         payType = payResp.extData;
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
+            PayResp payResp = (PayResp) resp;
+            payType = payResp.extData;
             // Success (0) shows no toast, -2 means the user cancelled, and -1 or any other code is
             // reported as failure.
             switch (resp.errCode) {
@@ -60,5 +60,6 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                     break;
             }
         }
+        finish();
     }
 }

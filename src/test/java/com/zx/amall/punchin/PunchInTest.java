@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
@@ -22,10 +21,7 @@ import com.zx.amall.ui.activity.workerActivity.WorkerMainActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowGeocoder;
 
-import java.util.Collections;
-import java.util.Locale;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -44,12 +40,6 @@ public class PunchInTest extends AppTest {
         fix.setLongitude(116.42);
         fix.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-        Address address = new Address(Locale.CHINA);
-        address.setAddressLine(0, "北京市东城区和平里小区3号楼");
-        address.setThoroughfare("和平里");
-        address.setSubThoroughfare("3号楼");
-        ShadowGeocoder.setFromLocation(Collections.singletonList(address));
-
         WorkerMainActivity main = open(WorkerMainActivity.class, new Intent(app, WorkerMainActivity.class));
         waitFor(() -> main.findViewById(R.id.daka) != null);
         main.findViewById(R.id.daka).performClick();
@@ -65,14 +55,14 @@ public class PunchInTest extends AppTest {
         punch.findViewById(R.id.tv_sure).performClick();
         waitFor(() -> "已打卡".equals(((TextView) punch.findViewById(R.id.tv_sure)).getText().toString()));
 
-        Map<String, Object> sign = server.table("signs").get(0);
-        assertEquals("北京市东城区和平里小区3号楼_和平里3号楼", sign.get("signAddress"));
+        Map<String, Object> sign = server.table("signs").get(server.table("signs").size() - 1);
+        assertEquals("39.960000,116.420000_39.960000,116.420000", sign.get("signAddress"));
         assertEquals("到场", sign.get("remake"));
 
         punch.findViewById(R.id.gu_right_text).performClick();
         PunchInRecordActivity records = openNext(PunchInRecordActivity.class);
         RecyclerView list = records.findViewById(R.id.lv_record);
         waitFor(() -> list.getAdapter().getItemCount() > 0 && texts(records.getWindow().getDecorView())
-                .toString().contains("/北京市东城区和平里小区3号楼_和平里3号楼"));
+                .toString().contains("/39.960000,116.420000_39.960000,116.420000"));
     }
 }

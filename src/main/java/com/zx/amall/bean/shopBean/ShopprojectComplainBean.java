@@ -56,6 +56,7 @@ public class ShopprojectComplainBean {
     }
 
     public static class ListBean {
+        private String id;
         private String tid;
         private String fbImage;
         private String projectName;
@@ -65,6 +66,14 @@ public class ShopprojectComplainBean {
         private long createTime;
         private String isStatus;
         private String jdStatus;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
 
         public String getTid() {
             return tid;

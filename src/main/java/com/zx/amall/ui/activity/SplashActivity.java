@@ -44,6 +44,10 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState, View contentView) {
+        // A relaunch that initData finished opens nothing: the running screens come back.
+        if (isFinishing()) {
+            return;
+        }
         gotoAmallHomePage();
     }
 

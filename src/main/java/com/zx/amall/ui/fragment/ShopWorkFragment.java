@@ -27,6 +27,7 @@ import com.zx.amall.net.ApiCallback;
 import com.zx.amall.ui.activity.shopActivity.ShopOrderActivity;
 import com.zx.amall.ui.activity.shopActivity.repair.ShopRepairOrderActivity;
 import com.zx.amall.ui.activity.shopActivity.shopWoker.wokerOM.ShopProjectCommitActivity;
+import com.zx.amall.ui.activity.shopActivity.shopWoker.wokerOM.ShopProjectComplainActivity;
 import com.zx.amall.ui.activity.shopActivity.shopWoker.wokerOM.ShopProjectMatterActivity;
 import com.zx.amall.ui.activity.wallet.MyWalletActivity;
 import com.zx.amall.utils.SPUtils;
@@ -254,6 +255,9 @@ public class ShopWorkFragment extends BaseFragment implements AdapterView.OnItem
                 break;
             case R.id.wm_projectpj://评价管理
                 startActivity(new Intent(getActivity(), ShopProjectCommitActivity.class));
+                break;
+            case R.id.wm_projectts://工程投诉
+                startActivity(new Intent(getActivity(), ShopProjectComplainActivity.class));
                 break;
             case R.id.wm_my_wallet://我的钱包
                 startActivity(new Intent(mActivity, MyWalletActivity.class));

@@ -220,7 +220,7 @@ public class WorkExeMeFragment extends BaseFragment {
         mBuilder.setAge(eventBusPublicBean.getkeyword());
     }
 
-    @Subscriber(tag = "gl")
+    @Subscriber(tag = "seniorty")
     public void updatagl(EventBusPublicBean eventBusPublicBean) {
         mBuilder.setSeniority(eventBusPublicBean.getkeyword());
     }
@@ -236,7 +236,7 @@ public class WorkExeMeFragment extends BaseFragment {
         PicassoUtils.loadFitImages(mActivity, eventBusPublicBean.getkeyword(), mHeadimage);
     }
 
-    @Subscriber(tag = "certificate")
+    @Subscriber(tag = "files")
     public void updatacertificate(EventBusPublicBean eventBusPublicBean) {
         //营业执照
         String yyzzImage = mBuilder.getYyzzImage();

@@ -630,7 +630,7 @@ public class LoginNextActivity extends BaseActivity implements EasyPermissions.P
     @Subscriber(tag = "resetfinish")
     private void resetfinish(EventBusPublicBean event) {
         if (event.getkeyword().equals("resetfinish")) {
-            String resetpass = SPUtils.getInstance().getString("password");
+            String resetpass = SPUtils.getInstance().getString(mZxjlType.equals("1") ? "shoppassword" : mZxjlType.equals("3") ? "zjpassword" : "password");
             mGuViewpass.setCenterEdit(resetpass);
 
         }

@@ -111,8 +111,12 @@ public class ResetPassActivityThree extends BaseActivity {
             public void onSuccess(publicBean model) {
                 if (model.getStatus().equals("200")) {
                     showtoast(model.getMessage());
-                    SPUtils.getInstance().put("password", passagain);
-                    EventBus.getDefault().post(new EventBusPublicBean() , "resetfinish");
+                    // The role's own key, the one LoginNextActivity fills the password from.
+                    String type = SPUtils.getInstance().getString("ZxjlType");
+                    SPUtils.getInstance().put(type.equals("1") ? "shoppassword" : type.equals("3") ? "zjpassword" : "password", passagain);
+                    EventBusPublicBean bean = new EventBusPublicBean();
+                    bean.setkeyword("resetfinish");
+                    EventBus.getDefault().post(bean, "resetfinish");
                     finish();
                 } else {
                     showtoast(model.getMessage());

@@ -239,7 +239,7 @@ public class ShopMainActivity extends BaseActivity implements EasyPermissions.Pe
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-
+        getIsUpdate();
     }
 
     @Override
@@ -358,12 +358,9 @@ public class ShopMainActivity extends BaseActivity implements EasyPermissions.Pe
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // This forwards the result to the empty onPermissionsGranted and onPermissionsDenied
-        // callbacks.
+        // This forwards the result to onPermissionsGranted, which starts the update check, and
+        // to the empty onPermissionsDenied.
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
-        // Re-checks after every result. If granted, the update check starts; if not, the same
-        // request is issued again.
-        getPermission();
     }
 
     /**

@@ -206,8 +206,9 @@ public class ShopOrderActivity extends BaseActivity {
     @OnClick({R.id.title, R.id.back, R.id.addNewOrder})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            // The title is bound for clicks, but a tap on it does nothing.
+            // Tapping the title opens the online/offline filter popup anchored to the title bar.
             case R.id.title:
+                mCirclePop.showAtAnchorView(mTitalLayout, 6, 7, 0,0);
                 break;
             case R.id.back:
                 finish();

@@ -16,6 +16,7 @@ import com.zx.amall.R;
 import com.zx.amall.base.BaseActivity;
 import com.zx.amall.bean.ZxjlWallet;
 import com.zx.amall.net.ApiCallback;
+import com.zx.amall.ui.activity.workerActivity.integral.MyIntegralActivity;
 import com.zx.amall.utils.SPUtils;
 import com.zx.amall.view.AmallToolBar;
 import com.zx.amall.view.CommonTangLayout;
@@ -134,10 +135,6 @@ public class MyWalletActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
-    /**
-     * ctl_jifen is wired to this handler but has no case, so clicking it matches nothing in the
-     * switch.
-     */
     @OnClick({R.id.ctl_chongzhi, R.id.ctl_tixian, R.id.ctl_jifen, R.id.ctl_bank_card})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -146,6 +143,9 @@ public class MyWalletActivity extends BaseActivity {
                 break;
             case R.id.ctl_tixian:
                 startActivity(new Intent(MyWalletActivity.this, WithdrawActivity.class));
+                break;
+            case R.id.ctl_jifen:
+                startActivity(new Intent(MyWalletActivity.this, MyIntegralActivity.class));
                 break;
             case R.id.ctl_bank_card:
                 Intent intent = new Intent(MyWalletActivity.this, BankCardActivity.class);

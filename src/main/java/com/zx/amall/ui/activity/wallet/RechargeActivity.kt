@@ -23,6 +23,7 @@ import com.zx.amall.utils.AesEncryptionUtil
 import com.zx.amall.utils.AliPayUtils
 import com.zx.amall.utils.LogUtils
 import com.zx.amall.utils.SPUtils
+import com.zx.amall.utils.WeiXinPayUtils
 import com.zx.amall.view.AmallToolBar
 
 import java.util.HashMap
@@ -152,7 +153,9 @@ class RechargeActivity : BaseActivity(), SelectpPayTypeDialog.PayTypeListener{
                     if (model == null) {
                         throw NullPointerException()
                     }
-                    if ("200" != model.status) {
+                    if ("200" == model.status) {
+                        WeiXinPayUtils(this@RechargeActivity).sendRequest(model)
+                    } else {
                         ToastUtils.show(model.message)
                     }
                 }

@@ -71,8 +71,8 @@ public class WithdrawActivity extends BaseActivity {
     private String cardName = "";
     private String cardNo = "";
     /**
-     * Withdrawable cap: the smaller of the bank limit and the user balance. It stays 0 until
-     * getLimitData succeeds.
+     * Withdrawable cap: the smaller of the bank limit and the user balance (the balance alone
+     * while no card is picked). It stays 0 until getLimitData succeeds.
      */
     private double money;
 
@@ -319,14 +319,13 @@ public class WithdrawActivity extends BaseActivity {
                 if (model.getStatus().equals("200")) {
                     if (WithdrawActivity.this.bankName == null) {
                         tvPrompt.setText("可提现金额¥" + model.getMap().getUserMoney());
+                        money = Double.parseDouble(model.getMap().getUserMoney());
                     } else {
                         // This shows the smaller of the bank limit and the balance, for example
                         // money 2000 and userMoney 350.5 show 350.5.
                         tvPrompt.setText("可提现金额¥" + Math.min(Double.parseDouble(model.getMap().getMoney()), (Double.parseDouble(model.getMap().getUserMoney()))));
+                        money = Math.min(Double.parseDouble(model.getMap().getMoney()), (Double.parseDouble(model.getMap().getUserMoney())));
                     }
-                    // money is always set to the minimum, even when no bank is picked and the
-                    // prompt showed userMoney alone.
-                    money = Math.min(Double.parseDouble(model.getMap().getMoney()), (Double.parseDouble(model.getMap().getUserMoney())));
 
                 } else {
                     ToastUtil.getInstance().showToast(model.getMessage());

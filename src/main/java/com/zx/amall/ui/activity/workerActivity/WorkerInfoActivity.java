@@ -19,6 +19,8 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSONObject;
 import com.lzy.ninegrid.ImageInfo;
 import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.engine.impl.GlideEngine;
 import com.zx.amall.R;
 import com.zx.amall.adapters.MyNineGridViewClickAdapter;
 import com.zx.amall.adapters.NineGridViewAdapter;
@@ -290,7 +292,8 @@ public class WorkerInfoActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.shopphone:
                 // Each edit row opens EditInfoActivity with a "type" extra ("tel", "sex", "age",
-                // "name"). The edited value is expected back on the subscriber with the same tag.
+                // "name", "seniorty"). The edited value is expected back on the subscriber with the
+                // same tag.
                 Intent intent = new Intent(mActivity, EditInfoActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("type", "tel");
@@ -341,6 +344,19 @@ public class WorkerInfoActivity extends BaseActivity {
                 break;
             case R.id.work_case:
                 startActivity(new Intent(WorkerInfoActivity.this, WorkCaseActivity.class));
+                break;
+            case R.id.logolmage:
+                Matisse.from(mActivity).choose(MimeType.allOf()).maxSelectable(1).imageEngine(new GlideEngine()).forResult(REQUEST_CODE_CHOOSE);
+                break;
+            case R.id.workerage:
+                Intent intent6 = new Intent(mActivity, EditInfoActivity.class);
+                Bundle bundle6 = new Bundle();
+                bundle6.putString("type", "seniorty");
+                intent6.putExtras(bundle6);
+                startActivity(intent6);
+                break;
+            case R.id.certificate_layout:
+                Matisse.from(mActivity).choose(MimeType.allOf()).maxSelectable(9).imageEngine(new GlideEngine()).forResult(REQUEST_CODE_CERTIFICATE);
                 break;
         }
     }

@@ -126,6 +126,7 @@ public class WorkerMainActivity extends BaseActivity {
         // available for display.
         UserInfo userInfo = new UserInfo(mUserid, mUsername, Uri.parse(mUserlogo));
         RongIM.getInstance().setCurrentUserInfo(userInfo);//设置当前用户信息，将 UserInfo 提供给融云用于显示// （请在聊天时显示头像和在通知栏显示新消息）
+        initConversationList();
         String rongyuntoken = SPUtils.getInstance().getString("rongyuntoken");
         connectRongYun(rongyuntoken);
         mTabEntities = new ArrayList<>();
@@ -244,11 +245,11 @@ public class WorkerMainActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        //重新申请
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
-        // This re-checks after every result, so the update check runs once both permissions are
-        // granted. While either is missing, the request is made again.
-        getPermission();
+        // The update check runs once both permissions are granted. A denial is not asked again.
+        if (EasyPermissions.hasPermissions(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            getIsUpdate();
+        }
     }
 
     /**

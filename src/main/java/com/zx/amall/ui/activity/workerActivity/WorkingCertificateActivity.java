@@ -46,10 +46,10 @@ public class WorkingCertificateActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState, View contentView) {
-        // An empty extra means the worker has no certificate, so the placeholder is shown instead
-        // of the image.
+        // A missing or empty extra means the worker has no certificate, so the placeholder is
+        // shown instead of the image.
         workingCertificate = getIntent().getStringExtra("workingCertificate");
-        if (workingCertificate.equals("")){
+        if (workingCertificate == null || workingCertificate.equals("")){
             llNoWorkingCertificate.setVisibility(View.VISIBLE);
             ivWorkingCerticate.setVisibility(View.GONE);
             // Without a certificate, the toolbar's right text only tells the user there is none.

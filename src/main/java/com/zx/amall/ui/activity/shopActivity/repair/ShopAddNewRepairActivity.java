@@ -96,6 +96,7 @@ public class ShopAddNewRepairActivity extends BaseActivity implements DatePicker
 
     @Override
     protected void getDataNet() {
+        getYuFuMoney();
     }
 
     /**

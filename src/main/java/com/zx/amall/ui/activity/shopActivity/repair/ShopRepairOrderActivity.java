@@ -102,7 +102,7 @@ public class ShopRepairOrderActivity extends BaseActivity {
         // The tab strip builds its tabs from the adapter's page titles, so the adapter must be set
         // first.
         tabSliding.setViewPager(orderVp);
-        orderVp.setCurrentItem(0, false);
+        orderVp.setCurrentItem(position, false);
 
         tabSliding.setOnTabSelectListener(new OnTabSelectListener() {
             @Override

@@ -202,13 +202,14 @@ public class ShopSettingActivity extends BaseActivity implements EasyPermissions
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
-        // onPermissionsGranted and onPermissionsDenied are empty, so this re-check is what moves a
-        // granted request on to getIsUpdate.
-        getPermission();
     }
 
+    /**
+     * A granted request moves on to getIsUpdate; a denied one ends the check without asking again.
+     */
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
+        getIsUpdate();
     }
 
     @Override

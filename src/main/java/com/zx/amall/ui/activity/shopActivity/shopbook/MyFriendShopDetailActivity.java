@@ -121,7 +121,7 @@ public class MyFriendShopDetailActivity extends BaseActivity {
                         if (mTitle==null||mTitle.isEmpty()){
                             mTitle=shop.getName();
                         }
-                        if (shop.getImage() == null || !shop.getImage().isEmpty()) {
+                        if (shop.getImage() != null && !shop.getImage().isEmpty()) {
                             mLogo = shop.getImage();
                             PicassoUtils.loadFitImages(mActivity, mLogo, mCircleImage);
                         }

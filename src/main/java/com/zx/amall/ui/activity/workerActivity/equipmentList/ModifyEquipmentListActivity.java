@@ -201,7 +201,7 @@ public class ModifyEquipmentListActivity extends BaseActivity {
     }
 
     private List<ModfQD.MapBean.MaterialsBean> materials;
-    private String yLId = "";
+    private String yLId = ",";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -216,10 +216,10 @@ public class ModifyEquipmentListActivity extends BaseActivity {
      */
     @Subscriber(tag = "add_cl_list")
     public void addClList(ModfQD.MapBean.MaterialsBean materialsBean) {
-        if (!yLId.contains(String.valueOf(materialsBean.getId()))){
+        if (!yLId.contains("," + materialsBean.getId() + ",")){
             materials.add(materialsBean);
-            // yLId accumulates ids as one string with no separator.
-            yLId += materialsBean.getId();
+            // yLId accumulates ids as one string, each followed by a comma.
+            yLId += materialsBean.getId() + ",";
         } else {
             for (int i = 0; i < materials.size(); i++) {
                 if (materials.get(i).getId() == materialsBean.getId()) {
@@ -327,9 +327,12 @@ public class ModifyEquipmentListActivity extends BaseActivity {
                 addressType = 1;
                 tvPeisong.setBackground(getDrawable(R.drawable.sb_peisong_bg));
                 tvZiti.setBackground(null);
+                address = getIntent().getStringExtra("address");
+                tel = getIntent().getStringExtra("tel");
+                name = "手机用户" + lastFourTel;
                 tvAddress.setText(address);
                 tvPhone.setText(tel);
-                tvPerson.setText("手机用户" + lastFourTel);
+                tvPerson.setText(name);
                 break;
             case R.id.tv_ziti:
                 addressType = 2;

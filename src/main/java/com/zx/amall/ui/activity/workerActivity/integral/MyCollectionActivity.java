@@ -93,8 +93,7 @@ public class MyCollectionActivity extends BaseActivity {
     }
 
     /**
-     * Holds only the page from the latest response. The adapter sizes its deleteMap loops from it,
-     * not from allList.
+     * Holds only the page from the latest response.
      */
     private List<QueryStudyByType.ListBean> list;
 
@@ -298,6 +297,10 @@ public class MyCollectionActivity extends BaseActivity {
 
         public void setSelectAll(boolean isSelectAll) {
             this.isSelectAll = isSelectAll;
+            deleteMap.clear();
+            for (int j = 0; j < allList.size(); j++) {
+                deleteMap.put(j, isSelectAll);
+            }
             notifyDataSetChanged();
         }
 
@@ -325,19 +328,10 @@ public class MyCollectionActivity extends BaseActivity {
 
             }
 
-            // Every bind rewrites deleteMap for positions 0 to list.size()-1 with the select-all
-            // flag. Manual checks in that range are overwritten on the next bind.
-            for (int j = 0; j < list.size(); j++) {
-                deleteMap.put(j, false);
-            }
-            if (isSelectAll) {
-                for (int j = 0; j < list.size(); j++) {
-                    deleteMap.put(j, true);
-                }
-            } else {
-                for (int j = 0; j < list.size(); j++) {
-                    deleteMap.put(j, false);
-                }
+            // A row gets its entry on its first bind, from the select-all flag; later binds keep
+            // the manual checks.
+            if (deleteMap.get(i) == null) {
+                deleteMap.put(i, isSelectAll);
             }
             // Click handlers use the position captured at bind time.
             final int position = i;
@@ -366,7 +360,6 @@ public class MyCollectionActivity extends BaseActivity {
                     context.startActivity(intent);
                 }
             });
-            // Needs an entry for this position in deleteMap. Unboxing a missing entry throws.
             holder.cb_select.setChecked(deleteMap.get(i));
             holder.tv_cancel_collection.setOnClickListener(new View.OnClickListener() {
                 @Override

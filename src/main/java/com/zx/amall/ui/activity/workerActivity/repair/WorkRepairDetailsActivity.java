@@ -216,6 +216,12 @@ public class WorkRepairDetailsActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        //通知订单列表刷新
+        EventBus.getDefault().post(new EventBusPublicBean(), "WorkOrderRefresh");
+    }
 
     /**
      * Back closes the screen and posts "WorkOrderRefresh", which WorkRepairOrderFragment listens

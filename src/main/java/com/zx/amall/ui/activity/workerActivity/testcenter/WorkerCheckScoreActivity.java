@@ -130,7 +130,7 @@ public class WorkerCheckScoreActivity extends BaseActivity {
                 }
                 mUsername.setText(bean.getName());
                 mWorkLicense.setText(bean.getSgzbh());
-                mRank.setText(bean.getGrade());
+                mRank.setText(String.valueOf(bean.getGrade()));
             }
 
             @Override

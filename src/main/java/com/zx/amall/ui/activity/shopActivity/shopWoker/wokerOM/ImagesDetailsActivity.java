@@ -197,8 +197,7 @@ public class ImagesDetailsActivity extends BaseActivity {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ((ViewPagerFixed) container).removeView(listViews.get(position % listViews
-                    .size()));
+            ((ViewPagerFixed) container).removeView((View) object);
         }
 
         @Override

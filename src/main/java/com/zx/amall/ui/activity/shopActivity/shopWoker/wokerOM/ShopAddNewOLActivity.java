@@ -115,7 +115,6 @@ public class ShopAddNewOLActivity extends BaseActivity {
         // contract number may contain.
         orderTid.getEditText1().setKeyListener(DigitsKeyListener.getInstance("0123456789abcdefghigklmnopqrstuvwxyzQWERTYUIOPASDFGHJKLZXCVBNM"));//限制不能输入中文
         orderPhone.setEditInputType("phone");
-        content=detailsSgContent.getText().toString().trim();
 
     }
 
@@ -153,6 +152,7 @@ public class ShopAddNewOLActivity extends BaseActivity {
         String kfpho = orderPhone.getEditText().toString();   //手机号
         String address =addressText.getText().toString();       //地址
         String addressContent =detailsEdit.getText().toString();       //详细地址
+        content=detailsSgContent.getText().toString().trim();       //施工内容
         // imagesBitmap is only set in onActivityResult, so a photo must be taken or picked first.
         if (imagesBitmap == null) {
             errorDialog(false, "图片不能为空");
@@ -183,6 +183,7 @@ public class ShopAddNewOLActivity extends BaseActivity {
                 // Needs eventBusAreaBean, which only getareaInfo sets when an address comes back
                 // from AddressSelectActivity.
                 map.put("cityCode",eventBusAreaBean.getCity_code());
+                map.put("context",content);
                 // The fields go out as one JSON string in the "key" part. HashMap gives no fixed
                 // key order.
                 String params=JSONObject.toJSONString(map);

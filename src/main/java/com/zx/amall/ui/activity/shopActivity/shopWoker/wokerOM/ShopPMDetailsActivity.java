@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
 /**
@@ -350,7 +351,10 @@ public class ShopPMDetailsActivity extends BaseActivity {
     }
 
 
+    //刷新状态
     public void transPgStatus() {
+        // On leaving, the matter list reloads so it shows the new status.
+        EventBus.getDefault().post(new EventBusUpLoadBean(), "refresh_MatterList");
     }
 
     @OnClick({R.id.back, R.id.repeal_text, R.id.check_text, R.id.accessyes_text, R.id.accessno_text, R.id.sgjl_text, R.id.tv_check})

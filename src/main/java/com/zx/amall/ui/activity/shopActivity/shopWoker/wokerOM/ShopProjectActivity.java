@@ -415,6 +415,7 @@ public class ShopProjectActivity extends BaseActivity {
                 Intent addImages = new Intent(mActivity, ShopProjectAddImagesActivity.class);
                 addImages.putExtra("tid", tid);
                 bundle.putString("zjUserId", zjUserId);
+                addImages.putExtras(bundle);
                 startActivity(addImages);
                 break;
             case R.id.rlv_to_equipment_list:  //设备清单

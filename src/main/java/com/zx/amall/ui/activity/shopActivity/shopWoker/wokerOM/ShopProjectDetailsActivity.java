@@ -108,8 +108,7 @@ public class ShopProjectDetailsActivity extends BaseActivity {
 
                     tidText.setText(tid);
 
-                    // Maps jdStatus codes to labels. "1" and "4" both show 待进场. Any other code
-                    // leaves intimeText unchanged.
+                    // Maps jdStatus codes to labels. Any other code leaves intimeText unchanged.
                     if (trade.getJdStatus().equals("1")){
                         intimeText.setText("待进场");
                     }else if (trade.getJdStatus().equals("2")){
@@ -117,7 +116,7 @@ public class ShopProjectDetailsActivity extends BaseActivity {
                     }else if (trade.getJdStatus().equals("3")){
                         intimeText.setText("进场施工");
                     }else if (trade.getJdStatus().equals("4")){
-                        intimeText.setText("待进场");
+                        intimeText.setText("施工记录");
                     }else if (trade.getJdStatus().equals("5")){
                         intimeText.setText("调试移交");
                     }else if (trade.getJdStatus().equals("6")){

@@ -105,9 +105,9 @@ public class ShopProjectMemberActivity extends BaseActivity {
         token = SPUtils.getInstance().getString("token");
         userId = SPUtils.getInstance().getString("userid");
         userType = SPUtils.getInstance().getString("ZxjlType");
-        // Only userGrade "6" gets the "编辑" text. With an empty right text, neither branch of the
-        // toolbar click handler matches, so editing cannot start.
-        if (SPUtils.getInstance().getString("userGrade").equals("6")) {
+        // The shop (which has no grade) and userGrade "6" get the "编辑" text. With an empty right
+        // text, neither branch of the toolbar click handler matches, so editing cannot start.
+        if (userType.equals("1") || SPUtils.getInstance().getString("userGrade").equals("6")) {
             guToolbar.setrighttext("编辑");
         } else {
             guToolbar.setrighttext("");
@@ -214,6 +214,7 @@ public class ShopProjectMemberActivity extends BaseActivity {
                 Intent intent = new Intent(mActivity, MyFriendDetailActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("id", mMap.getZjBuilder().getId());
+                bundle.putString("targetName", mMap.getZjBuilder().getName());
                 intent.putExtras(bundle);
                 startActivity(intent);
             }
@@ -540,6 +541,7 @@ public class ShopProjectMemberActivity extends BaseActivity {
                     Intent intent = new Intent(mContext, MyFriendDetailActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("id", item.getId());
+                    bundle.putString("targetName", item.getName());
                     intent.putExtras(bundle);
                     mContext.startActivity(intent);
                 }

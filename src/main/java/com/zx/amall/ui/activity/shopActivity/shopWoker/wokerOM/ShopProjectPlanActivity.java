@@ -108,6 +108,7 @@ public class ShopProjectPlanActivity extends BaseActivity implements View.OnFocu
 	protected void initData(Bundle savedInstanceState) {
 		jdStatus = getIntent().getStringExtra("jdStatus");
 		tid = getIntent().getStringExtra("tid");
+		zjUserId = getIntent().getStringExtra("zjUserId");
 		projectName = getIntent().getStringExtra("pName");
 		String[] perms = {
 				Manifest.permission.WRITE_EXTERNAL_STORAGE,
