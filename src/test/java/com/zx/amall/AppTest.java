@@ -28,6 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected StubServer server;
+    private static StubServer current;
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
@@ -40,7 +41,7 @@ public abstract class AppTest {
         java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.set(null, true);
-        server = StubServer.start(0);
+        server = current = StubServer.start(0);
         System.setProperty("amall.api", server.baseUrl());
     }
 
@@ -91,14 +92,22 @@ public abstract class AppTest {
         return open((Class<T>) type, next);
     }
 
-    /** Runs the main looper, where network answers arrive, until the condition holds. */
+    /**
+     * Runs the main looper, where network answers arrive, until the condition holds, then until
+     * the server has been quiet a while, so that answers still on their way have arrived too.
+     */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) return;
+            if (condition.call()) break;
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             Thread.sleep(20);
+        }
+        end = System.currentTimeMillis() + 2000;
+        while (System.currentTimeMillis() - current.lastActive < 200 && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 

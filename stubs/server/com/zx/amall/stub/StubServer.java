@@ -63,6 +63,8 @@ public class StubServer {
     final Map<String, byte[]> fileData = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private HttpServer http;
+    /** When the server last began or finished an answer (ms): tests let it settle before asserting. */
+    public volatile long lastActive;
 
     public StubServer() throws IOException {
         db = Json.parseObject(new String(Files.readAllBytes(new File(System.getProperty("amall.seed", SEED)).toPath()), StandardCharsets.UTF_8));
@@ -181,6 +183,7 @@ public class StubServer {
     }
 
     private void serve(HttpExchange ex) throws IOException {
+        lastActive = System.currentTimeMillis();
         Object answer;
         try {
             Req r = read(ex);
@@ -195,6 +198,7 @@ public class StubServer {
         try (OutputStream o = ex.getResponseBody()) {
             o.write(out);
         }
+        lastActive = System.currentTimeMillis();
     }
 
     synchronized Object dispatch(Req r) {

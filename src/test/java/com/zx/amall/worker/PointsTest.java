@@ -44,10 +44,10 @@ public class PointsTest extends AppTest {
         signIn("13800000002", "2");
         MyIntegralActivity points = open(MyIntegralActivity.class, new Intent(app, MyIntegralActivity.class));
         waitFor(() -> "5".equals(((TextView) points.findViewById(R.id.now_intergral)).getText().toString())
-                && shows(points, "打卡积分") && shows(points, "学习积分"));
+                && shows(points, "打卡积分") && shows(points, "学习积分")
+                && shows(points, "+2分") && shows(points, "当前积分: 5分") && shows(points, "当前积分: 3分"));
         assertEquals("2", ((TextView) points.findViewById(R.id.daka_intergral)).getText().toString());
         assertEquals("3", ((TextView) points.findViewById(R.id.study_intergral)).getText().toString());
-        assertTrue(shows(points, "+2分") && shows(points, "当前积分: 5分") && shows(points, "当前积分: 3分"));
     }
 
     @Test

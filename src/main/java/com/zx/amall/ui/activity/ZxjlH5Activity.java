@@ -3,6 +3,7 @@ package com.zx.amall.ui.activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -11,12 +12,14 @@ import com.zx.amall.base.BaseActivity;
 import com.zx.amall.view.GuToolBar;
 
 /**
- * H5 page: shows the "url" extra in a WebView under a toolbar titled with the "title" extra.
+ * H5 page: shows the "url" extra in a WebView under a toolbar titled with the "title" extra, or,
+ * without one (message and push links), with the page's own title.
  */
 public class ZxjlH5Activity extends BaseActivity {
 
     private String title;
     private String url;
+    private GuToolBar mToolBar;
     private WebView mWebView;
 
     @Override
@@ -32,9 +35,9 @@ public class ZxjlH5Activity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState, View contentView) {
-        GuToolBar toolBar = (GuToolBar) contentView.findViewById(R.id.web_h5_toolbar);
-        toolBar.setCenterTitle(title);
-        toolBar.setLeftImageClickListener(new View.OnClickListener() {
+        mToolBar = (GuToolBar) contentView.findViewById(R.id.web_h5_toolbar);
+        mToolBar.setCenterTitle(title);
+        mToolBar.setLeftImageClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -44,6 +47,14 @@ public class ZxjlH5Activity extends BaseActivity {
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.getSettings().setDomStorageEnabled(true);
         mWebView.setWebViewClient(new WebViewClient());
+        if (title == null) {
+            mWebView.setWebChromeClient(new WebChromeClient() {
+                @Override
+                public void onReceivedTitle(WebView view, String pageTitle) {
+                    mToolBar.setCenterTitle(pageTitle);
+                }
+            });
+        }
     }
 
     @Override
