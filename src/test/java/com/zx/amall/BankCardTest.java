@@ -10,7 +10,6 @@ import com.zx.amall.ui.activity.wallet.BindingBankCardActivity;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -23,11 +22,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Bank cards: bound from the card screen, shown in its list, unbound from it. */
 public class BankCardTest extends AppTest {
-
-    @Before
-    public void clicksOn() throws Exception {
-        WalletTest.enableClicks();
-    }
 
     @Test
     public void aBoundCardShowsInTheListAndCanBeUnbound() throws Exception {

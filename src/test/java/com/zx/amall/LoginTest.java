@@ -12,7 +12,6 @@ import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.zx.amall.database.LoginUserModle;
@@ -31,7 +30,6 @@ import com.zx.amall.ui.activity.workerActivity.WorkerMainActivity;
 import com.zx.amall.utils.SPUtils;
 import com.zx.amall.view.GuPublicView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -49,18 +47,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Start, consent, role choice, login, account cancel, logout and the login taken over elsewhere. */
 public class LoginTest extends AppTest {
-
-    /** A click that an earlier test left pending would keep ButterKnife's clicks switched off. */
-    static void enableClicks() throws Exception {
-        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
-
-    @Before
-    public void clicksOn() throws Exception {
-        enableClicks();
-    }
 
     static String sp(String key) {
         return SPUtils.getInstance().getString(key);

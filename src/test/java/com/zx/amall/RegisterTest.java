@@ -25,7 +25,6 @@ import com.zx.amall.ui.activity.loginActivity.UserAgreeActivity;
 import com.zx.amall.ui.activity.workerActivity.WorkerMainActivity;
 import com.zx.amall.utils.SPUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,11 +46,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class RegisterTest extends AppTest {
 
     private static final String PHONE = "13700000009";
-
-    @Before
-    public void clicksOn() throws Exception {
-        LoginTest.enableClicks();
-    }
 
     private LoginNextActivity loginAs(String zxjlType) {
         SPUtils.getInstance().put("ZxjlType", zxjlType);

@@ -14,9 +14,7 @@ import com.zx.amall.ui.activity.wallet.RechargeActivity;
 import com.zx.amall.ui.activity.workerActivity.integral.MyIntegralActivity;
 import com.zx.amall.wxapi.WXPayEntryActivity;
 
-import butterknife.internal.DebouncingOnClickListener;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,21 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The wallet from the work tab, and recharges that create an order and go to a payment SDK unpaid. */
 public class WalletTest extends AppTest {
-
-    /**
-     * ButterKnife's click handlers ignore a click until the main looper has run after the last one;
-     * a test that ended right after a click leaves them off, as its looper is dropped.
-     */
-    @Before
-    public void clicksOn() throws Exception {
-        enableClicks();
-    }
-
-    static void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     /** A user's tap: the next one comes after the main looper has run. */
     static void tap(View v) {

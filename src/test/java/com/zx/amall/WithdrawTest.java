@@ -14,7 +14,6 @@ import com.zx.amall.ui.activity.wallet.MyWalletActivity;
 import com.zx.amall.ui.activity.wallet.WithdrawActivity;
 import com.zx.amall.ui.activity.wallet.YuEDetailsActivtiy;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -29,11 +28,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Withdrawal to a bound card, and the balance records where it shows. */
 public class WithdrawTest extends AppTest {
-
-    @Before
-    public void clicksOn() throws Exception {
-        WalletTest.enableClicks();
-    }
 
     /** The builder's wallet, withdraw row: the balance is offered before a card is chosen. */
     private WithdrawActivity openWithdraw(MyWalletActivity wallet) throws Exception {
