@@ -194,7 +194,8 @@ public class StubServer {
         }
         byte[] out = Json.write(answer).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(200, out.length);
+        // No such path (such as an update package that was never published): HTTP 404 too.
+        ex.sendResponseHeaders("404".equals(((Map<?, ?>) answer).get("status")) ? 404 : 200, out.length);
         try (OutputStream o = ex.getResponseBody()) {
             o.write(out);
         }
