@@ -51,7 +51,7 @@ public class ShopMeTest extends AppTest {
         View me = meTab();
         assertEquals("北京市", ((TextView) me.findViewById(R.id.location)).getText().toString());
         assertEquals("3个工程", ((TextView) me.findViewById(R.id.program_num)).getText().toString());
-        assertEquals("/files/shop-1.png", SPUtils.getInstance().getString("userlogo"));
+        assertEquals(server.baseUrl().replace("/api/", "/files/shop-1.png"), SPUtils.getInstance().getString("userlogo"));
 
         click(me.findViewById(R.id.linearLayout));
         ShopInfoActivity info = openNext(ShopInfoActivity.class);

@@ -106,7 +106,7 @@ public class WithdrawTest extends AppTest {
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("订单20240215004安装费"));
 
         tap(list.getChildAt(0).findViewById(R.id.iv_note));
-        assertEquals("/files/proof.jpg", openNext(BankImgActivity.class).getIntent().getStringExtra("img"));
+        assertEquals(server.baseUrl().replace("/api/", "/files/proof.jpg"), openNext(BankImgActivity.class).getIntent().getStringExtra("img"));
         tap(list.getChildAt(0));
         DetailInformationActivity detail = openNext(DetailInformationActivity.class);
         waitFor(() -> "1160.50元".equals(text(detail, R.id.tv_yu_e)));

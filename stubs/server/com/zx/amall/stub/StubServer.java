@@ -192,7 +192,9 @@ public class StubServer {
             e.printStackTrace();
             answer = fail("500", "服务器错误: " + e);
         }
-        byte[] out = Json.write(answer).getBytes(StandardCharsets.UTF_8);
+        // Files go out as full addresses on this server, as a real backend gives them.
+        String files = "\"http://" + ex.getRequestHeaders().getFirst("Host") + "/files/";
+        byte[] out = Json.write(answer).replace("\"/files/", files).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         // No such path (such as an update package that was never published): HTTP 404 too.
         ex.sendResponseHeaders("404".equals(((Map<?, ?>) answer).get("status")) ? 404 : 200, out.length);
