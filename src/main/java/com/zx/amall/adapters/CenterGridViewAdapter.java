@@ -17,16 +17,22 @@ import com.zx.amall.ui.activity.workerActivity.wokerstudy.WorkerStudyTwoActivity
 import java.util.List;
 
 /**
- * 学习分类宫格: one cell per top category, icon over name. A tap opens the category's own page with
- * its id and name.
+ * 学习分类宫格: one cell per category, icon over name. A tap opens the category's own page with
+ * its id and name: WorkerStudyTwoActivity for a top category.
  */
 public class CenterGridViewAdapter extends BaseAdapter {
     private Context context;
-    private List<StudyIndex.ListBean> list;
+    private List<? extends StudyIndex.ListBean> list;
+    private Class<?> page;
 
     public CenterGridViewAdapter(Context context, List<StudyIndex.ListBean> list) {
+        this(context, list, WorkerStudyTwoActivity.class);
+    }
+
+    CenterGridViewAdapter(Context context, List<? extends StudyIndex.ListBean> list, Class<?> page) {
         this.context = context;
         this.list = list;
+        this.page = page;
     }
 
     @Override
@@ -55,7 +61,7 @@ public class CenterGridViewAdapter extends BaseAdapter {
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(context, WorkerStudyTwoActivity.class);
+                Intent intent = new Intent(context, page);
                 intent.putExtra("id", bean.getId());
                 intent.putExtra("title", bean.getName());
                 context.startActivity(intent);

@@ -25,33 +25,7 @@ public class StudyIndexTwo {
         this.list = list;
     }
 
-    public static class ListBean {
-        private String id;
-        private String name;
-        private String image;
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getImage() {
-            return image;
-        }
-
-        public void setImage(String image) {
-            this.image = image;
-        }
+    /** A sub-category: the same fields as a top category. */
+    public static class ListBean extends StudyIndex.ListBean {
     }
 }
