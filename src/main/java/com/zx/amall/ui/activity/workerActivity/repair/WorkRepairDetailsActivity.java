@@ -231,9 +231,7 @@ public class WorkRepairDetailsActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back:
-                finish();
-                //通知订单列表刷新
-                EventBus.getDefault().post(new EventBusPublicBean(), "WorkOrderRefresh");
+                onBackPressed();
                 break;
             case R.id.tv_suer_order:
 
