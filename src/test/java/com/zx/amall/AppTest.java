@@ -43,6 +43,7 @@ public abstract class AppTest {
         clicks.set(null, true);
         server = current = StubServer.start(0);
         System.setProperty("amall.api", server.baseUrl());
+        System.setProperty("amall.images", server.uploadsUrl());
     }
 
     @After

@@ -15,10 +15,12 @@ import com.zx.amall.ui.activity.shopActivity.ShopOrderActivity;
 import com.zx.amall.ui.activity.shopActivity.shopWoker.wokerOM.ShopProjectComplainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.Map;
 
@@ -59,6 +61,9 @@ public class ShopMainTest extends AppTest {
         click(update.getButton(DialogInterface.BUTTON_POSITIVE));
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(UpdateService.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildIntentService(UpdateService.class, service).create().startCommand(0, 1);
+        File apk = new File(main.getExternalFilesDir(null), "amall.apk");
+        waitFor(() -> apk.length() > 0);
     }
 
     @Test

@@ -176,12 +176,10 @@ final class FormApi {
         });
     }
 
-    /** The work record screen sends its photos by their upload names and shows them under this address. */
-    static final String IMAGE_BASE = "https://image.shop.example/imageService/uploadFiles/";
-
+    /** The work record screen sends its photos by their upload names and shows them under UPLOADS. */
     private static String images(String names) {
         List<String> l = new ArrayList<>();
-        for (String n : csv(names)) l.add(n.contains("/") ? n : IMAGE_BASE + n);
+        for (String n : csv(names)) l.add(n.contains("/") ? n : StubServer.UPLOADS + n);
         return join(l);
     }
 

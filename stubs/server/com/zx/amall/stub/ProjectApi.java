@@ -479,7 +479,8 @@ final class ProjectApi {
             s.table("signs").add(row("id", s.nextId("signs"), "userId", num(r.user.get("id")), "tid", t.get("tid"),
                     "address", t.get("buyaddress"), "signAddress", r.s("address"), "remake", r.s("remake"), "createTime", now()));
             addPoints(s, id(r.user), "sign", "打卡积分", 2);
-            return with(ok(), "message", "打卡成功，获得2积分");
+            // The app shows the message after 获得积分：, so it is the points added.
+            return with(ok(), "message", "2");
         });
         s.intercept.put("querySignList", r -> {
             List<Object> l = new ArrayList<>();
@@ -568,7 +569,7 @@ final class ProjectApi {
         s.table("records").add(rec);
         if ("1".equals(t.get("jdStatus"))) t.put("jdStatus", "2");
         t.put("updateTime", now());
-        String text = u.get("name") + "上传了" + stageName(stage) + "施工记录";
+        String text = u.get("name") + "上传了" + stageName(stage) + ("4".equals(stage) ? "" : "施工记录");
         message(s, t.get("zjUserId"), "11", "施工动态", text, "3", t, id, stage);
         Map<String, Object> shopUser = shopUser(s, t.get("shopId"));
         if (shopUser != null && shopUser != u) message(s, id(shopUser), "11", "施工动态", text, "3", t, id, stage);

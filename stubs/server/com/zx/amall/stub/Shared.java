@@ -271,6 +271,7 @@ final class Shared {
         if (f.get("name") == null) {
             int dot = url.lastIndexOf('.');
             f.put("name", "f" + f.get("id") + (dot > url.lastIndexOf('/') ? url.substring(dot).toLowerCase() : ""));
+            s.fileData.put(StubServer.UPLOADS + f.get("name"), s.fileData.get(url));
         }
         return str(f.get("name"));
     }

@@ -1,13 +1,17 @@
 // The backend's stand-in (stubs/server): answers the app's Retrofit calls (WorkerApiStores and
 // ShopApiStores) on the JDK's HTTP server. It decrypts the "key" parameter with the app's AES key,
 // checks "token" on intercept/ paths and keeps its state in memory, seeded from seed.json beside it.
-// Uploaded files are served back under /files/.
+// Uploaded files are served back under /files/ and, by their upload names, under /imageService/uploadFiles/;
+// each file that the seed names is a plain placeholder made at start.
 // Run alone: java -cp target/test-classes com.zx.amall.stub.StubServer [port]
 package com.zx.amall.stub;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -26,14 +30,21 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
+import javax.imageio.ImageIO;
 
 public class StubServer {
     /** The same key as the app's AesEncryptionUtil. */
     static final String AES_KEY = "amall-request-k1";
     static final String SEED = "stubs/server/seed.json";
+    /** Where the work record screen shows uploaded photos, by their upload names (the app's amall.images). */
+    static final String UPLOADS = "/imageService/uploadFiles/";
 
     /** A request as the handlers see it. */
     public static class Req {
@@ -59,7 +70,7 @@ public class StubServer {
     final Map<String, String> codes = new HashMap<>();
     final Map<String, Handler> open = new HashMap<>();
     final Map<String, Handler> intercept = new HashMap<>();
-    /** The contents of uploaded files by their url ("/files/..."), served under /files/. */
+    /** The contents of uploaded and seeded files by their path, served under /files/ and UPLOADS. */
     final Map<String, byte[]> fileData = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private HttpServer http;
@@ -67,7 +78,9 @@ public class StubServer {
     public volatile long lastActive;
 
     public StubServer() throws IOException {
-        db = Json.parseObject(new String(Files.readAllBytes(new File(System.getProperty("amall.seed", SEED)).toPath()), StandardCharsets.UTF_8));
+        String seed = new String(Files.readAllBytes(new File(System.getProperty("amall.seed", SEED)).toPath()), StandardCharsets.UTF_8);
+        db = Json.parseObject(seed);
+        placeholders(seed);
         AccountApi.register(this);
         ProjectApi.register(this);
         FormApi.register(this);
@@ -82,12 +95,18 @@ public class StubServer {
         s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         s.http.createContext("/api/", s::serve);
         s.http.createContext("/files/", s::serveFile);
+        s.http.createContext(UPLOADS, s::serveFile);
+        s.http.createContext("/api/amall.apk", s::servePackage);
         s.http.start();
         return s;
     }
 
     public String baseUrl() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/api/";
+    }
+
+    public String uploadsUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + UPLOADS;
     }
 
     public void stop() {
@@ -169,8 +188,40 @@ public class StubServer {
 
     // ---- HTTP ----
 
+    /**
+     * A plain placeholder for each file that the seed names: a solid block of a colour of its own for
+     * an image, an empty zip for the update package.
+     */
+    private void placeholders(String seed) throws IOException {
+        Matcher m = Pattern.compile("(/files/|" + UPLOADS + ")[^\",]+").matcher(seed);
+        while (m.find()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            if (m.group().endsWith(".jpg")) {
+                BufferedImage image = new BufferedImage(160, 120, BufferedImage.TYPE_INT_RGB);
+                Graphics2D g = image.createGraphics();
+                g.setColor(Color.getHSBColor(Math.floorMod(m.group().hashCode(), 360) / 360f, 0.5f, 0.8f));
+                g.fillRect(0, 0, 160, 120);
+                g.dispose();
+                ImageIO.write(image, "jpg", out);
+            } else {
+                try (ZipOutputStream zip = new ZipOutputStream(out)) {
+                    zip.putNextEntry(new ZipEntry("placeholder"));
+                }
+            }
+            fileData.put(m.group(), out.toByteArray());
+        }
+    }
+
     private void serveFile(HttpExchange ex) throws IOException {
-        byte[] data = fileData.get(ex.getRequestURI().getPath());
+        send(ex, fileData.get(ex.getRequestURI().getPath()));
+    }
+
+    /** UpdateService fetches "amall.apk" beside the API: the package that the version answer names. */
+    private void servePackage(HttpExchange ex) throws IOException {
+        send(ex, fileData.get(String.valueOf(((Map<?, ?>) db.get("version")).get("url"))));
+    }
+
+    private static void send(HttpExchange ex, byte[] data) throws IOException {
         if (data == null) {
             ex.sendResponseHeaders(404, -1);
             ex.close();
@@ -192,9 +243,9 @@ public class StubServer {
             e.printStackTrace();
             answer = fail("500", "服务器错误: " + e);
         }
-        // Files go out as full addresses on this server, as a real backend gives them.
-        String files = "\"http://" + ex.getRequestHeaders().getFirst("Host") + "/files/";
-        byte[] out = Json.write(answer).replace("\"/files/", files).getBytes(StandardCharsets.UTF_8);
+        // Files go out as full addresses on this server, as a real backend gives them, in lists too.
+        String host = "$1http://" + ex.getRequestHeaders().getFirst("Host") + "/$2/";
+        byte[] out = Json.write(answer).replaceAll("([\",])/(files|imageService)/", host).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         // No such path (such as an update package that was never published): HTTP 404 too.
         ex.sendResponseHeaders("404".equals(((Map<?, ?>) answer).get("status")) ? 404 : 200, out.length);

@@ -25,6 +25,12 @@ public class AppClient {
      */
     private static final String API_PROPERTY = "amall.api";
 
+    /**
+     * System property that names where uploaded photos are shown from, e.g.
+     * "http://127.0.0.1:8080/imageService/uploadFiles/". Without it, the image service's address.
+     */
+    private static final String IMAGES_PROPERTY = "amall.images";
+
     private static final String TAG = "AppClient";
 
     private AppClient() {
@@ -33,6 +39,11 @@ public class AppClient {
     /** The server's base URL: the amall.api property, else WorkerApiStores.WorkerApiBase. */
     private static String baseUrl() {
         return System.getProperty(API_PROPERTY, WorkerApiStores.WorkerApiBase);
+    }
+
+    /** The address an uploaded photo's name is shown under: the amall.images property, else the image service. */
+    public static String imageBaseUrl() {
+        return System.getProperty(IMAGES_PROPERTY, "https://image.shop.example/imageService/uploadFiles/");
     }
 
     /**

@@ -51,8 +51,11 @@ public class EquipmentTest extends AppTest {
         materials.getChildAt(0).findViewById(R.id.iv_add).performClick();
 
         // 膨胀螺丝 (103), then 膨胀管 (10), whose id is the start of the other's.
-        addMaterial(modify, 0);
-        addMaterial(modify, 1);
+        addMaterial(modify, "膨胀", 2, 0);
+        addMaterial(modify, "膨胀", 2, 1);
+        assertEquals(4, materials.getAdapter().getItemCount());
+        // PVC线管 is listed already: adding it raises its count.
+        addMaterial(modify, "PVC", 1, 0);
         assertEquals(4, materials.getAdapter().getItemCount());
 
         modify.findViewById(R.id.tv_ziti).performClick();
@@ -65,25 +68,25 @@ public class EquipmentTest extends AppTest {
                 && texts(list.getWindow().getDecorView()).contains("北京市东城区和平里1号"));
         layout(list);
         List<String> shown = texts(list.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("上门自取", "PVC线管", "x 5", "膨胀螺丝", "膨胀管")));
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("上门自取", "PVC线管", "x 6", "膨胀螺丝", "膨胀管")));
 
         Map<String, Object> trade = server.find("trades", "tid", "20240302002");
         assertEquals("2", trade.get("addressType"));
         assertEquals("0", trade.get("isFirst"));
-        assertEquals("[{id=101, num=5}, {id=102, num=1}, {id=103, num=1}, {id=10, num=1}]", trade.get("materials").toString());
+        assertEquals("[{id=101, num=6}, {id=102, num=1}, {id=103, num=1}, {id=10, num=1}]", trade.get("materials").toString());
     }
 
-    /** Searches 膨胀 on the add screen and adds the found row at the given position. */
-    private void addMaterial(ModifyEquipmentListActivity modify, int row) throws Exception {
+    /** Searches a word on the add screen and adds the found row at the given position. */
+    private void addMaterial(ModifyEquipmentListActivity modify, String search, int found, int row) throws Exception {
         modify.findViewById(R.id.tv_add).performClick();
         AddEquipmentListActivity add = openNext(AddEquipmentListActivity.class);
         EditText word = add.findViewById(R.id.et_cl);
-        word.setText("膨胀");
+        word.setText(search);
         word.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        RecyclerView found = add.findViewById(R.id.rlv_cl_list);
-        waitFor(() -> found.getAdapter().getItemCount() == 2);
+        RecyclerView list = add.findViewById(R.id.rlv_cl_list);
+        waitFor(() -> list.getAdapter().getItemCount() == found);
         layout(add);
-        found.getChildAt(row).findViewById(R.id.tv_add).performClick();
+        list.getChildAt(row).findViewById(R.id.tv_add).performClick();
         assertTrue(add.isFinishing());
         layout(modify);
     }

@@ -54,6 +54,8 @@ public class PunchInTest extends AppTest {
         ((EditText) punch.findViewById(R.id.et_note)).setText("到场");
         punch.findViewById(R.id.tv_sure).performClick();
         waitFor(() -> "已打卡".equals(((TextView) punch.findViewById(R.id.tv_sure)).getText().toString()));
+        TextView points = ShadowDialog.getLatestDialog().findViewById(R.id.tv_punch_intergral);
+        assertEquals("2", points.getText().toString());
 
         Map<String, Object> sign = server.table("signs").get(server.table("signs").size() - 1);
         assertEquals("39.960000,116.420000_39.960000,116.420000", sign.get("signAddress"));

@@ -27,6 +27,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.List;
 import java.util.Map;
 
@@ -95,7 +97,11 @@ public class WorkRecordsTest extends AppTest {
         Map<String, Object> handedIn = work.get(work.size() - 1);
         assertEquals("0", handedIn.get("workStatus"));
         assertEquals("已补拍门锁", handedIn.get("context"));
-        assertTrue(String.valueOf(handedIn.get("images")).matches("https://.*/seed-work-1\\.jpg,https://.*/f\\d+\\.jpg"));
+        assertTrue(String.valueOf(handedIn.get("images")).matches("/imageService/uploadFiles/seed-work-1\\.jpg,/imageService/uploadFiles/f\\d+\\.jpg"));
+        for (String image : String.valueOf(handedIn.get("images")).split(",")) {
+            String address = server.uploadsUrl() + image.substring(image.lastIndexOf('/') + 1);
+            assertEquals(200, ((HttpURLConnection) new URL(address).openConnection()).getResponseCode());
+        }
         assertEquals(2, String.valueOf(handedIn.get("bilsIds")).split(",").length);
         List<Map<String, Object>> matters = server.table("matters");
         String matterId = String.valueOf(matters.get(matters.size() - 1).get("id"));

@@ -179,6 +179,20 @@ public class WorkerProfileTest extends AppTest {
     }
 
     @Test
+    public void theWorkPassIsSavedToTheGallery() throws Exception {
+        signIn("13800000002", "2");
+        WorkerInfoActivity info = open(WorkerInfoActivity.class, new Intent(app, WorkerInfoActivity.class));
+        waitFor(() -> "李师傅".equals(((GuPublicView) info.findViewById(R.id.shopname)).getRightText()));
+        info.findViewById(R.id.worklicense).performClick();
+        WorkingCertificateActivity pass = openNext(WorkingCertificateActivity.class);
+        // 保存 does nothing until the download of the pass has arrived.
+        waitFor(() -> {
+            pass.findViewById(R.id.gu_right_text).performClick();
+            return "保存图片成功！".equals(ShadowToast.getTextOfLatestToast());
+        });
+    }
+
+    @Test
     public void aWorkerWithoutWorkPassSeesTheEmptyCertificatePage() throws Exception {
         signIn("13800000004", "2");
         WorkerInfoActivity info = open(WorkerInfoActivity.class, new Intent(app, WorkerInfoActivity.class));

@@ -51,6 +51,7 @@ import com.zx.amall.bean.PublicTwoBean;
 import com.zx.amall.bean.WorkContentBean;
 import com.zx.amall.bean.publicBean;
 import com.zx.amall.net.ApiCallback;
+import com.zx.amall.net.AppClient;
 import com.zx.amall.ui.activity.sgdj.FormChoiceActivity;
 import com.zx.amall.ui.activity.sgdj.HistoricalRecordActivity;
 import com.zx.amall.ui.activity.sgdj.SgdjH5Activity;
@@ -677,7 +678,7 @@ public class WorkRecordsActivity extends BaseActivity {
                                         // source name.
                                         List<String> urls = Arrays.asList(model.getObject().split("P"));
                                         for (int i = 0; i < urls.size(); i++) {
-                                            imgsList.add(new ImgNativeListBean("https://image.shop.example/imageService/uploadFiles/" + urls.get(i), urls.get(i)));
+                                            imgsList.add(new ImgNativeListBean(AppClient.imageBaseUrl() + urls.get(i), urls.get(i)));
                                         }
                                         photoAdapter.setData(imgsList);
                                         // Type "4" saves the new photo set at once; other users
@@ -718,7 +719,7 @@ public class WorkRecordsActivity extends BaseActivity {
                 public void onSuccess(publicBean model) {
                     if (model.getStatus().equals("200")) {
                         // A single-file upload returns one bare name, which is used unsplit.
-                        imgsList.add(new ImgNativeListBean("https://image.shop.example/imageService/uploadFiles/" + model.getObject(), model.getObject()));
+                        imgsList.add(new ImgNativeListBean(AppClient.imageBaseUrl() + model.getObject(), model.getObject()));
                         photoAdapter.setData(imgsList);
                         if (serviceUserType.equals("4")) {
                             zjUpWorkTo("");

@@ -181,6 +181,9 @@ public class ModifyEquipmentListActivity extends BaseActivity {
                 List<ModfQD.MapBean.FacilityBean> facilityBeans =
                         modfQD.getMap().getFacility();
                 materials = modfQD.getMap().getMaterials();
+                for (ModfQD.MapBean.MaterialsBean bean : materials) {
+                    yLId += bean.getId() + ",";
+                }
                 clListAdapter.setData(materials);
 
                 sbListAdapter.setData(facilityBeans);
