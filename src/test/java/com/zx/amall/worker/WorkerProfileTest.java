@@ -178,13 +178,18 @@ public class WorkerProfileTest extends AppTest {
         waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
     }
 
+    /** Signs in a worker and opens the work pass from the profile's 上岗证 row. */
+    private WorkingCertificateActivity openWorkPass(String account, String name) throws Exception {
+        signIn(account, "2");
+        WorkerInfoActivity info = open(WorkerInfoActivity.class, new Intent(app, WorkerInfoActivity.class));
+        waitFor(() -> name.equals(((GuPublicView) info.findViewById(R.id.shopname)).getRightText()));
+        info.findViewById(R.id.worklicense).performClick();
+        return openNext(WorkingCertificateActivity.class);
+    }
+
     @Test
     public void theWorkPassIsSavedToTheGallery() throws Exception {
-        signIn("13800000002", "2");
-        WorkerInfoActivity info = open(WorkerInfoActivity.class, new Intent(app, WorkerInfoActivity.class));
-        waitFor(() -> "李师傅".equals(((GuPublicView) info.findViewById(R.id.shopname)).getRightText()));
-        info.findViewById(R.id.worklicense).performClick();
-        WorkingCertificateActivity pass = openNext(WorkingCertificateActivity.class);
+        WorkingCertificateActivity pass = openWorkPass("13800000002", "李师傅");
         // 保存 does nothing until the download of the pass has arrived.
         waitFor(() -> {
             pass.findViewById(R.id.gu_right_text).performClick();
@@ -194,12 +199,7 @@ public class WorkerProfileTest extends AppTest {
 
     @Test
     public void aWorkerWithoutWorkPassSeesTheEmptyCertificatePage() throws Exception {
-        signIn("13800000004", "2");
-        WorkerInfoActivity info = open(WorkerInfoActivity.class, new Intent(app, WorkerInfoActivity.class));
-        waitFor(() -> "王师傅".equals(((GuPublicView) info.findViewById(R.id.shopname)).getRightText()));
-        waitFor(() -> true);
-        info.findViewById(R.id.worklicense).performClick();
-        WorkingCertificateActivity pass = openNext(WorkingCertificateActivity.class);
+        WorkingCertificateActivity pass = openWorkPass("13800000004", "王师傅");
         assertEquals(View.VISIBLE, pass.findViewById(R.id.ll_no_working_certificate).getVisibility());
     }
 
