@@ -45,6 +45,8 @@ public class StubServer {
     static final String SEED = "stubs/server/seed.json";
     /** Where the work record screen shows uploaded photos, by their upload names (the app's amall.images). */
     static final String UPLOADS = "/imageService/uploadFiles/";
+    /** The paths that files are served under. */
+    private static final String SERVED = "(/files/|" + UPLOADS + ")";
 
     /** A request as the handlers see it. */
     public static class Req {
@@ -193,7 +195,7 @@ public class StubServer {
      * an image, an empty zip for the update package.
      */
     private void placeholders(String seed) throws IOException {
-        Matcher m = Pattern.compile("(/files/|" + UPLOADS + ")[^\",]+").matcher(seed);
+        Matcher m = Pattern.compile(SERVED + "[^\",]+").matcher(seed);
         while (m.find()) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             if (m.group().endsWith(".jpg")) {
@@ -244,8 +246,8 @@ public class StubServer {
             answer = fail("500", "服务器错误: " + e);
         }
         // Files go out as full addresses on this server, as a real backend gives them, in lists too.
-        String host = "$1http://" + ex.getRequestHeaders().getFirst("Host") + "/$2/";
-        byte[] out = Json.write(answer).replaceAll("([\",])/(files|imageService)/", host).getBytes(StandardCharsets.UTF_8);
+        String host = "$1http://" + ex.getRequestHeaders().getFirst("Host") + "$2";
+        byte[] out = Json.write(answer).replaceAll("([\",])" + SERVED, host).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         // No such path (such as an update package that was never published): HTTP 404 too.
         ex.sendResponseHeaders("404".equals(((Map<?, ?>) answer).get("status")) ? 404 : 200, out.length);
