@@ -83,26 +83,16 @@ public class GeneralNewsAdapter extends RecyclerView.Adapter {
                     // Branch order matters: a URL that matches several tests goes only to the
                     // first.
                     if (allList.get(position).getUrl().contains("projectHome.html")) {
-                        // Takes the text from "id=" up to the next '='. For
-                        // "...projectHome.html?id=123" this gives "123"; for "id=5&a=b" it gives
-                        // "5&a". A URL with no "id=" makes substring(-1) throw.
-                        String[] split = allList.get(position).getUrl().substring(allList.get(position).getUrl().indexOf("id=")).split("=");
                         Intent intent = new Intent(context, ShopProjectActivity.class);
                         // NEW_TASK is needed when the context is not an Activity. CLEAR_TOP
                         // finishes any activities above an existing ShopProjectActivity in the
                         // task.
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        intent.putExtra("tid", split[1]);
+                        // The id comes from the parsed query; a URL without id gives a null tid.
+                        intent.putExtra("tid", CRequest.URLRequest(allList.get(position).getUrl()).get("id"));
                         context.startActivity(intent);
 
                     } else if (allList.get(position).getUrl().contains("echo.html") && allList.get(position).getUrl().contains("amall")) {
-                        // These splits expect at least three '&'-separated pairs, each containing
-                        // '='. Fewer throws ArrayIndexOutOfBoundsException before the activity
-                        // starts.
-                        String[] split1 = allList.get(position).getUrl().split("&");
-                        String tid = split1[0].split("=")[1];
-                        String jdstatus = split1[1].split("=")[1];
-                        String zjuserid = split1[2].split("=")[1];
                         String yy = "";
                         Map<String, String> urlRequest = CRequest.URLRequest(allList.get(position).getUrl());
                         for (String key : urlRequest.keySet()) {
