@@ -24,10 +24,12 @@ public class HotStudyRecycleAdapter extends BaseQuickAdapter<WorkerStudyBean.Map
     protected void convert(BaseViewHolder helper, WorkerStudyBean.MapBean.PdListBean item) {
         ImageView hot_iamge = helper.getView(R.id.hot_iamge);
         String image = item.getImage();
-        // Picasso is called only for a non-empty image path. Otherwise the ImageView is not
-        // touched on this bind.
+        // Picasso is called only for a non-empty image path. Otherwise the ImageView is
+        // cleared on this bind.
         if (image != null && !image.isEmpty()) {
             PicassoUtils.loadFitImages(mContext,image,hot_iamge);
+        } else {
+            hot_iamge.setImageDrawable(null);
         }
         helper.setText(R.id.hot_text,item.getTitle());
     }
