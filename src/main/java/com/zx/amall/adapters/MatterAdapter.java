@@ -78,6 +78,9 @@ public class MatterAdapter extends BaseQuickAdapter<ShopProjectMatterBean.ListBe
             }else if(workStatus.equals("2")){
                 status_text.setText("未通过");
                 status_text.setBackgroundResource(R.drawable.no_pass_bg);
+            }else {
+                status_text.setText("");
+                status_text.setBackgroundResource(0);
             }
         }
 
