@@ -65,8 +65,9 @@ public class MatterChildAdapter extends CommonAdapter<MatterChildBean> {
         text_jy.setVisibility(View.INVISIBLE);
 
 
-        // Only status "0" with a type other than "1" writes worktwo_status. Other statuses leave
-        // it as bound before.
+        // Only status "0" with a type other than "1" writes text into worktwo_status. Every other
+        // bind clears it, so a recycled row never keeps it.
+        holder.setText(R.id.worktwo_status,"");
         if (status.equals("0")){
             if (type.equals("1")){
                 holder.setText(R.id.work_status,"申请质检");
