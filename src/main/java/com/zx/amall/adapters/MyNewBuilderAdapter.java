@@ -70,6 +70,7 @@ public class MyNewBuilderAdapter extends CommonAdapter<MyFriendsBean.BuilderList
         } else if(state==2){
             have_agree.setVisibility(View.VISIBLE);
             have_agree.setText("已失效");
+            need_agree.setVisibility(View.GONE);
         }
 
         holder.setOnClickListener(R.id.need_agree, new View.OnClickListener() {
