@@ -196,9 +196,11 @@ public class OrderRecycleAdapter extends BaseQuickAdapter<ShopOrderBean.ListBean
             unline_order_Layout.setVisibility(View.VISIBLE);
 
             lines_images.setImageResource(R.mipmap.order_lines_off);
-            // A null or empty image skips loading.
+            // A null or empty image shows the placeholder.
             if (item.getImage() != null && !item.getImage().isEmpty()) {
                 PicassoUtils.loadFitImages(mContext, item.getImage(), goods_images);
+            } else {
+                goods_images.setImageResource(R.drawable.shop_ph_image);
             }
             goodsname_text.setText(item.getTradeName());
         }
