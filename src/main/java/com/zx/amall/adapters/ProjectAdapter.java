@@ -51,7 +51,7 @@ public class ProjectAdapter extends BaseQuickAdapter<ShopProjectCommitBean.ListB
         // shows 4.5.
         int stars = (int) Float.parseFloat(item.getStar());
         ratingBar_synthesizepj.setRating(Float.parseFloat(item.getStar()));
-        ratingBar_synthesizepj.setNumStars(stars);
+        ratingBar_synthesizepj.setNumStars(5);
 
         // Only whole values 1 to 5 set a label. Anything else leaves text_hert unchanged.
         if(stars==1){
@@ -78,8 +78,8 @@ public class ProjectAdapter extends BaseQuickAdapter<ShopProjectCommitBean.ListB
         String[] split = str.split(",");
         List<String> flowLayoutData = new ArrayList<>();
         for (int i=0;i<split.length;i++){//得到的数组中有多少个数据 就在当前的list里面添加多少个数据
-                // A single code produces no tags. Each code must be 1 to 5, or the lookup throws.
-                if(split.length>1){
+                // Empty codes are skipped. Each code must be 1 to 5, or the lookup throws.
+                if(split[i].length()>0){
                     String s = com_2[Integer.parseInt(split[i])-1];//转化成string
                     flowLayoutData.add(s);
                 }
