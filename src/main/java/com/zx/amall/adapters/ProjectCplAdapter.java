@@ -64,6 +64,7 @@ public class ProjectCplAdapter extends BaseQuickAdapter<ShopprojectComplainBean.
         // hidden.
         helper.setVisible(R.id.bjcl_text,false);
         helper.setVisible(R.id.text_ycl,false);
+        relativeLayout.setVisibility(View.VISIBLE);
 
         String isStatus = item.getIsStatus();
 
@@ -77,9 +78,9 @@ public class ProjectCplAdapter extends BaseQuickAdapter<ShopprojectComplainBean.
         }
 
         String jdStatus = item.getJdStatus();
-        // A String switch throws NullPointerException on a null jdStatus. Only "2" to "5" set a
-        // stage label.
-        switch (jdStatus){
+        // A null jdStatus is treated as empty. Only "2" to "5" set a stage label; other values
+        // clear it.
+        switch (jdStatus == null ? "" : jdStatus){
             case "2":
                 helper.setText(R.id.proJd_text,"安装内容");
                 break;
@@ -91,6 +92,9 @@ public class ProjectCplAdapter extends BaseQuickAdapter<ShopprojectComplainBean.
                 break;
             case "5":
                 helper.setText(R.id.proJd_text,"调试移交");
+                break;
+            default:
+                helper.setText(R.id.proJd_text,"");
                 break;
         }
 
