@@ -41,6 +41,8 @@ public class SelectRepairPersonAdaper extends RecyclerView.Adapter{
         viewHolder.tv_name.setText(selectRepairBeans.get(position).getName());
         if (selectRepairBeans.get(position).getMoble()!=null){
             viewHolder.phone.setText(selectRepairBeans.get(position).getMoble()+"");
+        } else {
+            viewHolder.phone.setText("");
         }
         // Shows the raw grade number first. The switch below replaces it with a label for codes 0
         // to 6, so any other code stays on screen as a number.
