@@ -117,12 +117,15 @@ public class ShopProjectPlanAdapter extends BaseQuickAdapter<ShopProjectSCBean.L
             // A one-element array lets the anonymous callback assign the path, since inner classes
             // can only capture final locals.
             final String[] videoPath = new String[1];
+            helper.getView(R.id.child_recycle).setVisibility(View.GONE);
+            helper.getView(R.id.relative_video).setVisibility(View.GONE);
             if(item.getVideo() != null) {
                 helper.getView(R.id.child_recycle).setVisibility(View.GONE);
                 helper.getView(R.id.relative_video).setVisibility(View.VISIBLE);
                 final ImageView images = (ImageView) helper.getView(R.id.video_images);
                 final ImageView play = (ImageView) helper.getView(R.id.play_video);
                 final String video = item.getVideo();
+                images.setTag(R.id.video_images, video);
                 images.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -155,9 +158,11 @@ public class ShopProjectPlanAdapter extends BaseQuickAdapter<ShopProjectSCBean.L
                         public void onSuccess(ResponseBody model) {
                             //保存视频到本地并显示
                             videoPath[0] = FileVideo.writeResponseBodyToDisk(model, mContext);
-                            Glide.with(mContext)
-                                    .load(new File(videoPath[0]))
-                                    .into(images);
+                            if (video.equals(images.getTag(R.id.video_images))) {
+                                Glide.with(mContext)
+                                        .load(new File(videoPath[0]))
+                                        .into(images);
+                            }
                             mvideoMap.put(video, videoPath[0]);
                         }
 
