@@ -97,7 +97,7 @@ public class ShopProjectSGAdapter extends BaseMultiItemQuickAdapter<ShopProjectS
                 //1.显示图片列表，隐藏视频布局
                 helper.getView(R.id.child_recycle).setVisibility(View.VISIBLE);
                 helper.getView(R.id.relative_video).setVisibility(View.GONE);
-                if (images.size() > 0) {
+                if (images.size() > 0 && !item.getImages().isEmpty()) {
                     //晒单图片（前面展示）
                     GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3) {
                         @Override
