@@ -24,9 +24,11 @@ public class WorkerStudyAdapter  extends BaseQuickAdapter<QueryStudyByType.ListB
 
     @Override
     protected void convert(BaseViewHolder helper, QueryStudyByType.ListBean item) {
-        // Glide is only called for a non-empty image URL.
+        // Glide loads a non-empty image URL; otherwise it is given null so the recycled view is cleared.
         if (item.getImage()!=null && !item.getImage().isEmpty()) {
             Glide.with(mContext).load(item.getImage()).into((ImageView) helper.getView(R.id.study_image));
+        } else {
+            Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.study_image));
         }
         helper.setText(R.id.study_title, item.getTitle())
                 .setText(R.id.study_time, item.getCreateTime());
