@@ -24,9 +24,11 @@ public class WorkerStudyTwoAdapter extends BaseQuickAdapter<QueryStudyByType.Lis
 
     @Override
     protected void convert(BaseViewHolder helper, QueryStudyByType.ListBean item) {
-        // A null or empty image URL skips the load and leaves the view as it is.
+        // A null or empty image URL skips the load and clears the view.
         if (item.getImage()!=null && !item.getImage().isEmpty()) {
             PicassoUtils.loadFitImages(mContext, item.getImage(), (ImageView) helper.getView(R.id.study_image));
+        } else {
+            ((ImageView) helper.getView(R.id.study_image)).setImageDrawable(null);
         }
         helper.setText(R.id.study_title, item.getTitle())
                 .setText(R.id.study_time, item.getCreateTime());
