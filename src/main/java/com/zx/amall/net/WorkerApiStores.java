@@ -445,7 +445,6 @@ public interface WorkerApiStores {
 
     /*进度图片上传*/
     @POST("intercept/uploadShigongJDs.html")
-    @Multipart
     Observable<publicBean> uploadShigongJDs(@Query("token") String key, @Query("key") String gMsg, @QueryMap Map<String, List<String>> array);
 
     /**
