@@ -31,17 +31,22 @@ public class UpdateService extends IntentService {
         String url = AppClient.getWorkerRetrofit(false).baseUrl().resolve("amall.apk").toString();
         File dir = getExternalFilesDir(null) != null ? getExternalFilesDir(null) : getFilesDir();
         File file = new File(dir, "amall.apk");
+        File part = new File(dir, "amall.apk.part");
         try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
             if (!response.isSuccessful()) {
                 throw new IOException("HTTP " + response.code());
             }
-            try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(file)) {
+            try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(part)) {
                 byte[] buffer = new byte[8192];
                 for (int n; (n = in.read(buffer)) != -1; ) {
                     out.write(buffer, 0, n);
                 }
             }
+            if (!part.renameTo(file)) {
+                throw new IOException("could not move " + part + " to " + file);
+            }
         } catch (IOException e) {
+            part.delete();
             Log.e("UpdateService", "download of " + url + " failed: " + e.getMessage());
         }
     }
