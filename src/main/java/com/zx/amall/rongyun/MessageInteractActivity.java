@@ -89,9 +89,8 @@ public class MessageInteractActivity extends BaseActivity implements BaseQuickAd
 		mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
 			@Override
 			public void onRefresh(RefreshLayout refreshlayout) {
-				// Results are appended in onSuccess, so the list must be emptied first or the old
-				// rows would stay ahead of page 1.
-				mtradeLists.clear();
+				// Results are appended in onSuccess, which empties the list when page 1 arrives so
+				// the old rows do not stay ahead of it.
 				mNum = 1;
 				getshigongStatusList();
 				refreshlayout.finishRefresh();
@@ -130,10 +129,12 @@ public class MessageInteractActivity extends BaseActivity implements BaseQuickAd
 			@Override
 			public void onSuccess(shigongStatusBean shigongStatusBean) {
 
-				// Both the total page count and the rows come from the same response. The rows are
-				// added to what is already shown.
+				// Both the total page count and the rows come from the same response. Page 1
+				// replaces what is shown; later pages are added to it.
 				mTotalPage = shigongStatusBean.getObject().getTotalPage();
 				List<shigongStatusBean.ListBean> list = shigongStatusBean.getList();
+				if (mNum == 1)
+					mtradeLists.clear();
 				mtradeLists.addAll(list);
 				mMessageWorkerConstAdapter.notifyDataSetChanged();
 				// Both indicators are finished because this callback serves refresh and load-more
@@ -145,7 +146,11 @@ public class MessageInteractActivity extends BaseActivity implements BaseQuickAd
 			@Override
 			public void onFailure(String msg) {
 				LogUtils.e(msg);
-				// On failure the list is left unchanged, and only the indicators are stopped.
+				// On failure the list is left unchanged, the indicators are stopped and a failed
+				// later page is asked for again.
+				if (mNum > 1) {
+					mNum--;
+				}
 				mRefreshLayout.finishRefresh();
 				mRefreshLayout.finishLoadMore();
 			}
