@@ -85,9 +85,7 @@ public class MessageWorkerConstActivity extends BaseActivity implements BaseQuic
 		mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
 			@Override
 			public void onRefresh(RefreshLayout refreshlayout) {
-				// Results are appended in onSuccess, so the list must be emptied first or old rows
-				// would remain.
-				mtradeLists.clear();
+				// Results are appended in onSuccess, and the first page replaces the old rows there.
 				mNum = 1;
 				getshigongStatusList();
 				refreshlayout.finishRefresh();
@@ -126,9 +124,11 @@ public class MessageWorkerConstActivity extends BaseActivity implements BaseQuic
 			@Override
 			public void onSuccess(shigongStatusBean shigongStatusBean) {
 
-				// The rows are appended to the shared list that the adapter displays.
+				// The rows are appended to the shared list that the adapter displays; the first page replaces it.
 				mTotalPage = shigongStatusBean.getObject().getTotalPage();
 				List<shigongStatusBean.ListBean> list = shigongStatusBean.getList();
+				if (mNum == 1)
+					mtradeLists.clear();
 				mtradeLists.addAll(list);
 				mMessageWorkerConstAdapter.notifyDataSetChanged();
 				mRefreshLayout.finishRefresh();
@@ -137,7 +137,11 @@ public class MessageWorkerConstActivity extends BaseActivity implements BaseQuic
 
 			@Override
 			public void onFailure(String msg) {
-				// On failure the list is left unchanged, and only the indicators are stopped.
+				// On failure the list is left unchanged, the indicators are stopped and a failed
+				// later page is asked for again.
+				if (mNum > 1) {
+					mNum--;
+				}
 				mRefreshLayout.finishRefresh();
 				mRefreshLayout.finishLoadMore();
 				LogUtils.e("施工动态:"+msg);
