@@ -101,6 +101,14 @@ public class LoginTest extends AppTest {
     }
 
     @Test
+    public void aSplashLeftBeforeItsTimeOpensNothing() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup().pause().stop().destroy();
+        Thread.sleep(2500);
+        waitFor(() -> true);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
     public void consentIsAskedUntilAgreedAndItsLinksOpenTheTexts() {
         open(LoginActivity.class, null);
         Dialog consent = ShadowDialog.getLatestDialog();

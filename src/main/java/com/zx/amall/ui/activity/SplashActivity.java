@@ -21,6 +21,7 @@ import java.util.TimerTask;
 
 public class SplashActivity extends BaseActivity {
     private Intent intent;
+    private Timer timer;
 
 
     @Override
@@ -63,9 +64,17 @@ public class SplashActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     public void gotoAmallHomePage() {
         // Navigation waits 2000 ms. The task runs on the Timer's own thread, not the main thread.
-        Timer timer = new Timer();
+        timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
