@@ -86,14 +86,16 @@ public class AreaActivity extends BaseActivity {
     @Override
     protected void doBusiness(Context mContext) {
 
-        // Each province tap requests that province's cities. The visible city list is replaced
-        // only when the response succeeds.
+        // Each province tap clears the city list and requests that province's cities. The list is
+        // filled only when the response for the last tapped province succeeds.
         mProvincelist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 AreaBean.ListBean listBean = (AreaBean.ListBean) parent.getItemAtPosition(position);
                 mPro_code = listBean.getCode();
                 mPro_regionName = listBean.getRegionName();
+                citylist.clear();
+                mCityAdapter.notifyDataSetChanged();
                 getCityByProvince(mPro_code);
 
             }
@@ -123,7 +125,7 @@ public class AreaActivity extends BaseActivity {
     /**
      * 根据省份查询下面的市
      */
-    private void getCityByProvince(String code) {
+    private void getCityByProvince(final String code) {
         // The request body is the JSON {"code": code}, encrypted by AesEncryptionUtil before it is
         // passed to getRegion.
         HashMap<String, Object> params = new HashMap<>();
@@ -135,6 +137,9 @@ public class AreaActivity extends BaseActivity {
             public void onSuccess(AreaBean model) {
                 // A status of "200" marks success. Any other status shows the server message and
                 // leaves the current cities as they were.
+                if (!code.equals(mPro_code)) {
+                    return;
+                }
                 if (model.getStatus().equals("200")){
                     List<AreaBean.ListBean> list = model.getList();
                     citylist.clear();
