@@ -275,7 +275,7 @@ public class LoginNextActivity extends BaseActivity implements EasyPermissions.P
 
                     LoginUserModle loginUserModle = SQLite.select()
                             .from(LoginUserModle.class)
-                            .where(LoginUserModle_Table.account.eq(phone))
+                            .where(LoginUserModle_Table.account.eq(phone), LoginUserModle_Table.type.eq("1"))
                             .querySingle();
                     LoginUserModle Usermodel = new LoginUserModle();
                     if (loginUserModle == null) {
@@ -360,7 +360,7 @@ public class LoginNextActivity extends BaseActivity implements EasyPermissions.P
                 if (model.getStatus().equals("200")) {
                     LoginUserModle loginUserModle = SQLite.select()
                             .from(LoginUserModle.class)
-                            .where(LoginUserModle_Table.account.eq(phone))
+                            .where(LoginUserModle_Table.account.eq(phone), LoginUserModle_Table.type.eq(model.getMap().getUserType().endsWith("3") ? "3" : "4"))
                             .querySingle();
                     LoginUserModle Usermodel = new LoginUserModle();
                     if (loginUserModle == null) {
@@ -562,7 +562,7 @@ public class LoginNextActivity extends BaseActivity implements EasyPermissions.P
                 public void onClick(View v) {
                     LoginUserModle loginUserModle = SQLite.select()
                             .from(LoginUserModle.class)
-                            .where(LoginUserModle_Table.account.eq(loginUserModles.get(position).getAccount()))
+                            .where(LoginUserModle_Table.account.eq(loginUserModles.get(position).getAccount()), LoginUserModle_Table.type.eq(loginUserModles.get(position).getType()))
                             .querySingle();
                     if (loginUserModle != null) {
                         loginUserModle.delete();
