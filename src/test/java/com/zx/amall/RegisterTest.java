@@ -72,6 +72,15 @@ public class RegisterTest extends AppTest {
         throw new AssertionError(name + " is not listed");
     }
 
+    /** Picks a province and city on the area screen that the third step opens. */
+    private AreaActivity chooseArea(RegisterActivityThree three, String province, String city) throws Exception {
+        click(three.findViewById(R.id.guView_area));
+        AreaActivity area = openNext(AreaActivity.class);
+        pick(area.findViewById(R.id.provincelist), province);
+        pick(area.findViewById(R.id.citylist), city);
+        return area;
+    }
+
     @Test
     public void aBuilderRegistersAndThenLogsInWithThatPhone() throws Exception {
         LoginNextActivity login = loginAs("2");
@@ -91,10 +100,7 @@ public class RegisterTest extends AppTest {
 
         RegisterActivityThree three = next(RegisterActivityThree.class);
         type(three, R.id.guView_name, "钱师傅");
-        click(three.findViewById(R.id.guView_area));
-        AreaActivity area = openNext(AreaActivity.class);
-        pick(area.findViewById(R.id.provincelist), "北京市");
-        pick(area.findViewById(R.id.citylist), "北京城区");
+        AreaActivity area = chooseArea(three, "北京市", "北京城区");
         click(three.findViewById(R.id.guView_servershop));
         OfflineActivity shops = openNext(OfflineActivity.class);
         assertEquals("110100", shops.getIntent().getStringExtra("code"));
@@ -138,6 +144,24 @@ public class RegisterTest extends AppTest {
         click(two.findViewById(R.id.public_btn));
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aShopChosenBeforeTheCityChangesIsDropped() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString("woekertype", "1");
+        extras.putString("phone", PHONE);
+        extras.putString("password", "abc123");
+        RegisterActivityThree three = open(RegisterActivityThree.class, new Intent().putExtras(extras));
+        type(three, R.id.guView_name, "钱师傅");
+        chooseArea(three, "北京市", "北京城区");
+        click(three.findViewById(R.id.guView_servershop));
+        pick(openNext(OfflineActivity.class).findViewById(R.id.shoplist), "朝阳家装体验店");
+        chooseArea(three, "江苏省", "南京市");
+
+        click(three.findViewById(R.id.public_btn));
+        assertEquals("请选择服务店！", ShadowToast.getTextOfLatestToast());
+        assertNull(server.find("users", "account", PHONE));
     }
 
     @Test

@@ -186,6 +186,10 @@ public class RegisterActivityThree extends BaseActivity {
         // Displays "province,city"; for example names A and B show as "A,B".
         mGuViewArea.setRightTextToRightImage(eventBusAreaBean.getPrivince_name()+","+eventBusAreaBean.getCity_name());
         mPrivince_code = eventBusAreaBean.getPrivince_code();
+        if (!mCity_code.equals(eventBusAreaBean.getCity_code())) {
+            mOfflineshopuserid = 0;
+            mGuViewServershop.setRightTextToRightImage("请选择");
+        }
         mCity_code = eventBusAreaBean.getCity_code();
     }
 
