@@ -188,7 +188,14 @@ public class RegisterActivityTwo extends BaseActivity {
         getNetDataSub(mWorkerApiStores.sendAuthCode(encrypt), new ApiCallback<publicBean>() {
             @Override
             public void onSuccess(publicBean model) {
-                mTipTv.setText("短信验证码已发送至+" + mPhone + "请注意查收");
+                if (model.getStatus().equals("200")) {
+                    mTipTv.setText("短信验证码已发送至+" + mPhone + "请注意查收");
+                } else {
+                    downTimer.cancel();
+                    runningThree = false;
+                    mSendCode.setText("重新发送");
+                    mTipTv.setVisibility(View.INVISIBLE);
+                }
                 ToastUtils.show(model.getMessage());
             }
 
