@@ -165,6 +165,7 @@ public class ResetPassActivityTwo extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        downTimer.cancel();
         super.onDestroy();
     }
 
@@ -205,8 +206,11 @@ public class ResetPassActivityTwo extends BaseActivity {
         getNetDataSub(mWorkerApiStores.sendAuthCode(encrpt), new ApiCallback<publicBean>() {
             @Override
             public void onSuccess(publicBean bean) {
-                // Success is silent. The countdown is already running.
+                // Success is silent. The countdown is already running; a refusal stops it.
                 if (!bean.getStatus().equals("200")) {
+                    downTimer.cancel();
+                    runningThree = false;
+                    mSendCode.setText("重新发送");
                     showtoast(bean.getMessage());
                 }
             }
