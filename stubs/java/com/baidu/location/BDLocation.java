@@ -20,6 +20,7 @@ public class BDLocation {
     double latitude = Double.MIN_VALUE;
     double longitude = Double.MIN_VALUE;
     float radius;
+    float direction;
     String addrStr = "";
     String countryCode = "";
     String country = "";
@@ -52,6 +53,11 @@ public class BDLocation {
     /** Accuracy in metres. */
     public float getRadius() {
         return radius;
+    }
+
+    /** Heading in degrees. */
+    public float getDirection() {
+        return direction;
     }
 
     public void setRadius(float radius) {

@@ -46,6 +46,10 @@ public class LocationClient {
         listeners.add(listener);
     }
 
+    public void unregisterLocationListener(BDLocationListener listener) {
+        listeners.remove(listener);
+    }
+
     public void setLocOption(LocationClientOption option) {
         this.option = option;
     }
@@ -87,6 +91,7 @@ public class LocationClient {
         result.latitude = best.getLatitude();
         result.longitude = best.getLongitude();
         result.radius = best.getAccuracy();
+        result.direction = best.getBearing();
         result.time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(best.getTime()));
         if (option.isNeedAddress && Geocoder.isPresent()) {
             try {

@@ -27,6 +27,10 @@ public class PoiSearch {
         this.listener = listener;
     }
 
+    public void destroy() {
+        listener = null;
+    }
+
     /**
      * Hands the listener, on the main thread, one place: that of the last location fix
      * (LocationClient), when it lies within the radius of the point searched. Its address is the

@@ -95,8 +95,7 @@ public class PunchInActivity extends BaseActivity implements OnGetPoiSearchResul
     private PoiSearch mPoiSearch;
     /**
      * After the first POI result, the address adapter holds this same list object, so adding to it
-     * changes the rows shown. Results are appended on every location fix and the list is never
-     * cleared.
+     * changes the rows shown. Results replace the previous ones on every location fix.
      */
     List<PoiInfo> dataList = new ArrayList<>();
     //项目地址下拉对话框获取的地址
@@ -358,13 +357,15 @@ public class PunchInActivity extends BaseActivity implements OnGetPoiSearchResul
     }
 
     /**
-     * Each call creates a new PoiSearch that replaces mPoiSearch. It searches for "小区" within 400
+     * The first call creates mPoiSearch and later calls reuse it. It searches for "小区" within 400
      * m of the last fix, with up to 30 results per page.
      */
     private void searchNeayBy() {
         // 初始化搜索模块，注册事件监听
-        mPoiSearch = PoiSearch.newInstance();
-        mPoiSearch.setOnGetPoiSearchResultListener(this);
+        if (mPoiSearch == null) {
+            mPoiSearch = PoiSearch.newInstance();
+            mPoiSearch.setOnGetPoiSearchResultListener(this);
+        }
         PoiNearbySearchOption option = new PoiNearbySearchOption();
         option.keyword("小区");
         option.location(new LatLng(lat, lon));
@@ -386,10 +387,12 @@ public class PunchInActivity extends BaseActivity implements OnGetPoiSearchResul
             //获取POI检索结果
             if (poiResult != null && poiResult.getAllPoi() != null) {
                 if (poiResult.getAllPoi().size() > 0) {
-                    // Appends rather than replaces, so repeated fixes accumulate entries. setData
-                    // then points the adapter at dataList.
+                    // Replaces the previous results, so repeated fixes do not accumulate entries.
+                    // setData then points the adapter at dataList.
+                    dataList.clear();
                     dataList.addAll(poiResult.getAllPoi());
                     bMapAddressAdapter.setData(PunchInActivity.this, dataList);
+                    bMapAddressAdapter.setItemPostion(0);
                     //默认选中第一个地址
                     punchAddress = dataList.get(0).getAddress() + "_" + dataList.get(0).getName();
                 }
@@ -423,7 +426,7 @@ public class PunchInActivity extends BaseActivity implements OnGetPoiSearchResul
         //构造定位数据
         MyLocationData locData = new MyLocationData.Builder()
                 .accuracy(bdLocation.getRadius())
-                .direction(bdLocation.getRadius()).latitude(bdLocation.getLatitude())
+                .direction(bdLocation.getDirection()).latitude(bdLocation.getLatitude())
                 .longitude(bdLocation.getLongitude()).build();
         //设置定位数据
         map.setMyLocationData(locData);
@@ -446,12 +449,23 @@ public class PunchInActivity extends BaseActivity implements OnGetPoiSearchResul
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         // 退出时销毁定位
+        mLocationClient.unregisterLocationListener(myListener);
         mLocationClient.stop();
         // 关闭定位图层
         mBaiduMap.setMyLocationEnabled(false);
+        mMapView.onDestroy();
+        if (mPoiSearch != null) {
+            mPoiSearch.destroy();
+        }
     }
 
     @Override
@@ -524,6 +538,7 @@ public class PunchInActivity extends BaseActivity implements OnGetPoiSearchResul
                     @Override
                     public void onFailure(String msg) {
                         isClick = true;
+                        showtoast(msg);
                     }
                 });
     }
