@@ -210,8 +210,11 @@ public class PunchInRecordActivity extends BaseActivity {
 
             @Override
             public void onFailure(String msg) {
-                // On failure only the spinners stop. The rows already collected and currentPage
-                // are left as they are.
+                // On failure the spinners stop, and a failed load more steps currentPage back so
+                // the same page is asked for again. The rows already collected are left as they are.
+                if (!isRefresh && currentPage > 1) {
+                    currentPage = currentPage - 1;
+                }
                 lvRecord.refreshComplete();
                 lvRecord.loadMoreComplete();
             }
