@@ -216,10 +216,10 @@ public class FormChoiceActivity extends BaseActivity {
                         intent.putExtra("tid", tid);
                         intent.putExtra("title", allList.get(position).getTitle());
                         intent.putExtra("way", "add");
-                        // Matching is by substring. For example, allowOperation "1,3" with user
-                        // type "3" gives "11" (editable), and user type "2" gives "noEdit". User
-                        // type "1" also matches "12".
-                        if (allowOperation.contains(serviceUserType)) {
+                        // Matching is by whole comma-separated code. For example, allowOperation
+                        // "1,3" with user type "3" gives "11" (editable), and user type "2" gives
+                        // "noEdit". User type "1" does not match "12".
+                        if (hasCode(allowOperation, serviceUserType)) {
                             intent.putExtra("isBJ", "11");
                         } else {
                             intent.putExtra("isBJ", "noEdit");
@@ -264,6 +264,18 @@ public class FormChoiceActivity extends BaseActivity {
             super(itemView);
             tvTitle = itemView.findViewById(R.id.tv_title);
         }
+    }
+
+    private boolean hasCode(String codes, String code) {
+        if (code.isEmpty()) {
+            return false;
+        }
+        for (String c : codes.split(",")) {
+            if (c.trim().equals(code)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
