@@ -103,14 +103,14 @@ public class HistoricalRecordActivity extends BaseActivity {
                     if (isRefresh) {
                         allList.clear();
                     }
-                    if (res.getObject().getCurrentPage() >= res.getObject().getTotalPage()) {
-                        rlvHistorical.setLoadingMoreEnabled(false);
-                    }
+                    rlvHistorical.setLoadingMoreEnabled(res.getObject().getCurrentPage() < res.getObject().getTotalPage());
                     List<HistoricalListBean.ListBean> data = res.getList();
                     if (data.size() > 0) {
                         allList.addAll(data);
                     }
                     adapter.setData(allList);
+                } else if (!isRefresh && page > 1) {
+                    page = page - 1;
                 }
                 rlvHistorical.refreshComplete();
                 rlvHistorical.loadMoreComplete();
@@ -119,6 +119,9 @@ public class HistoricalRecordActivity extends BaseActivity {
 
             @Override
             public void onFailure(String msg) {
+                if (!isRefresh && page > 1) {
+                    page = page - 1;
+                }
                 dismissPro();
                 rlvHistorical.refreshComplete();
                 rlvHistorical.loadMoreComplete();
