@@ -791,6 +791,10 @@ public class SgdjActivity extends BaseActivity {
             public void onSuccess(AddDjBean model) {
                 // The row goes to the section named by the event's adapter type, 1 to 4, and is
                 // appended after the existing rows, so it lands just before the add cell.
+                if (!model.getStatus().equals("200")) {
+                    showtoast(model.getMessage());
+                    return;
+                }
                 if (ecBean.getType().equals("1")) {
                     anIdList.add(new BilsNativeListBean(model.getObject().getBilsNodes(), model.getObject().getId(), model.getObject().getBilsName(), "1"));
                     anZhuangNeiRongAdapter.notifyDataSetChanged();
@@ -826,7 +830,11 @@ public class SgdjActivity extends BaseActivity {
             public void onSuccess(publicBean model) {
                 // Until the page is locked, the tapped row is replaced in place at clickPosition
                 // using the event's own data. After that, the whole page is reloaded from the
-                // server.
+                // server. A refusal only shows its message.
+                if (!model.getStatus().equals("200")) {
+                    showtoast(model.getMessage());
+                    return;
+                }
                 if (isShowAdd.equals("1")) {
                     if (ecBean.getType().equals("1")) {
                         anIdList.set(Integer.parseInt(clickPosition), new BilsNativeListBean(ecBean.getBilsNodes(), ecBean.getId(), ecBean.getName(), "1"));
