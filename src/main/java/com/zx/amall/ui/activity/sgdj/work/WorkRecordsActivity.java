@@ -329,7 +329,8 @@ public class WorkRecordsActivity extends BaseActivity {
 
             @Override
             public void onFailure(String msg) {
-
+                dismissPro();
+                showtoast(msg);
             }
         });
     }
@@ -349,10 +350,14 @@ public class WorkRecordsActivity extends BaseActivity {
             public void onSuccess(publicBean model) {
                 // The position string left from this adapter through SgdjH5Activity and came back
                 // in the event, so it indexes bilsNativeList as it was when the item was tapped.
-                // The replaced entry gets allowOperation "1,2,3,4", which the substring test in
+                // The replaced entry gets allowOperation "1,2,3,4", which the code test in
                 // the adapter matches for types 1 to 4.
-                bilsNativeList.set(Integer.parseInt(ecBean.getPosition()), new BilsNativeListBean(ecBean.getBilsNodes(), ecBean.getId(), ecBean.getName(), ecBean.getIsRemove(), "1,2,3,4"));
-                projectDjAdapter.notifyDataSetChanged();
+                if (model.getStatus().equals("200")) {
+                    bilsNativeList.set(Integer.parseInt(ecBean.getPosition()), new BilsNativeListBean(ecBean.getBilsNodes(), ecBean.getId(), ecBean.getName(), ecBean.getIsRemove(), "1,2,3,4"));
+                    projectDjAdapter.notifyDataSetChanged();
+                } else {
+                    showtoast(model.getMessage());
+                }
             }
 
             @Override
@@ -598,6 +603,7 @@ public class WorkRecordsActivity extends BaseActivity {
 
             @Override
             public void onFailure(String msg) {
+                showtoast(msg);
             }
         });
     }
@@ -635,6 +641,7 @@ public class WorkRecordsActivity extends BaseActivity {
 
             @Override
             public void onFailure(String msg) {
+                showtoast(msg);
             }
         });
     }
@@ -686,8 +693,10 @@ public class WorkRecordsActivity extends BaseActivity {
                                         if (serviceUserType.equals("4")) {
                                             zjUpWorkTo("");
                                         }
-                                        dismissPro();
+                                    } else {
+                                        showtoast(model.getMessage());
                                     }
+                                    dismissPro();
                                 }
 
                                 @Override
@@ -724,8 +733,10 @@ public class WorkRecordsActivity extends BaseActivity {
                         if (serviceUserType.equals("4")) {
                             zjUpWorkTo("");
                         }
-                        dismissPro();
+                    } else {
+                        showtoast(model.getMessage());
                     }
+                    dismissPro();
                 }
 
                 @Override
@@ -737,6 +748,7 @@ public class WorkRecordsActivity extends BaseActivity {
             });
         } catch (IOException e) {
             e.printStackTrace();
+            dismissPro();
         }
     }
 
@@ -830,10 +842,10 @@ public class WorkRecordsActivity extends BaseActivity {
                         }
 
                         Intent h5Intent = new Intent(WorkRecordsActivity.this, SgdjH5Activity.class);
-                        // allowOperation is a comma list such as "1,2,3,4" and the test is a plain
-                        // substring match. A service type found in it opens the form with "isBJ"
+                        // allowOperation is a comma list such as "1,2,3,4" and the test matches a whole
+                        // comma-separated code. A service type found in it opens the form with "isBJ"
                         // "11"; any other type gets "noEdit".
-                        if (allowOperation.contains(serviceUserType)) {
+                        if (("," + allowOperation + ",").contains("," + serviceUserType + ",")) {
                             h5Intent.putExtra("isBJ", "11");
                         } else {
                             h5Intent.putExtra("isBJ", "noEdit");
