@@ -2,6 +2,7 @@ package com.zx.amall.ui.activity.shopActivity;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -124,11 +125,14 @@ public class AddressSelectActivity extends BaseActivity {
         mProvience.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // A new province empties the area column at once, since those areas belong to the
-                // old city. The city column keeps its old entries until the new response replaces
-                // them.
+                // A new province empties the area and city columns at once, since those entries
+                // belong to the old province. The new response fills the city column.
                 arealist.clear();
                 mareaAdapter.notifyDataSetChanged();
+                citylist.clear();
+                mMCityAdapter.notifyDataSetChanged();
+                mCitycode = null;
+                mCityName = null;
                 // Returns the adapter's item at that row, expected to be an AreaBean.ListBean.
                 AreaBean.ListBean item = (AreaBean.ListBean) parent.getItemAtPosition(position);
                 mProvincename = item.getRegionName();
@@ -178,6 +182,9 @@ public class AddressSelectActivity extends BaseActivity {
         getNetDataSub(mWorkerApiStores.getRegion(s), new ApiCallback<AreaBean>() {
             @Override
             public void onSuccess(AreaBean city) {
+                if (!TextUtils.equals(citycode, mCitycode)) {
+                    return;
+                }
 
                 // Only status "200" replaces the area list. Any other status keeps the previous
                 // areas and shows the server message, and a failed request changes nothing.
@@ -212,6 +219,9 @@ public class AddressSelectActivity extends BaseActivity {
         getNetDataSub(mWorkerApiStores.getRegion(s), new ApiCallback<AreaBean>() {
             @Override
             public void onSuccess(AreaBean city) {
+                if (!TextUtils.equals(provincecode, mProvincecode)) {
+                    return;
+                }
                 if (city.getStatus().equals("200")) {
                     List<AreaBean.ListBean> mList = city.getList();
 
