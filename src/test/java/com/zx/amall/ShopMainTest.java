@@ -67,6 +67,16 @@ public class ShopMainTest extends AppTest {
     }
 
     @Test
+    public void anOlderVersionIsNotOffered() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        offerVersion("5.2");
+        openMain();
+        Thread.sleep(300);
+        waitFor(() -> true);
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void aDeniedStoragePermissionIsAskedOnceAndAGrantRunsTheUpdateCheck() throws Exception {
         offerVersion("5.12");
         ShopMainActivity main = openMain();

@@ -49,6 +49,7 @@ import com.zx.amall.utils.LogUtils;
 import com.zx.amall.utils.Notification;
 import com.zx.amall.utils.PushUtils;
 import com.zx.amall.utils.SPUtils;
+import com.zx.amall.utils.StringUtils;
 import com.zx.amall.view.GuToolBar;
 import com.zx.amall.view.MyDialog;
 
@@ -170,7 +171,7 @@ public class ShopMainActivity extends BaseActivity implements EasyPermissions.Pe
         shopCommonTab.setTabData(mTabEntities);
         shopCommonTab.setCurrentTab(1);
 
-        shopCommonTab.setOnTabSelectListener(new OnTabSelectListener() {
+        final OnTabSelectListener tabSelectListener = new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 // false jumps straight to the page without the swipe animation.
@@ -180,6 +181,8 @@ public class ShopMainActivity extends BaseActivity implements EasyPermissions.Pe
                     shopToolBar.setCenterTitle("消息");
                 }else if(position == 1){
                     shopToolBar.setCenterTitle("A猫监理");
+                }else if(position == 2){
+                    shopToolBar.setCenterTitle("通讯录");
                 }else if(position == 3){
                     shopToolBar.setCenterTitle("我");
                 }
@@ -189,7 +192,8 @@ public class ShopMainActivity extends BaseActivity implements EasyPermissions.Pe
             public void onTabReselect(int position) {
 
             }
-        });
+        };
+        shopCommonTab.setOnTabSelectListener(tabSelectListener);
 
         shopVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -201,6 +205,7 @@ public class ShopMainActivity extends BaseActivity implements EasyPermissions.Pe
             public void onPageSelected(int position) {
                 // Keeps the tab indicator in step when the user swipes between pages.
                 shopCommonTab.setCurrentTab(position);
+                tabSelectListener.onTabSelect(position);
             }
 
             @Override
@@ -430,12 +435,9 @@ public class ShopMainActivity extends BaseActivity implements EasyPermissions.Pe
                     showtoast(model.getMessage());
                 } else {
                     final String content1 = versionbean.getUpdateContent();
-                    // Versions are compared as doubles against 5.11. "5.2" gives 5.2 > 5.11 and
-                    // counts as newer, while "5.10" gives 5.1 and does not. Text that is not a
-                    // number throws NumberFormatException here.
-                    Double version = Double.parseDouble(versionbean.getVersion());
-                    Double versions = Double.parseDouble("5.11");
-                    if (version > versions) {
+                    // Versions are compared part by part against 5.11, so "5.2" and "5.10"
+                    // count as older and "5.12" as newer.
+                    if (StringUtils.compareVersion(versionbean.getVersion(), "5.11") > 0) {
                         // "1" means a forced update. The dialog cannot be cancelled.
                         if (versionbean.getForceUpdate().equals("1")) {
                             final AlertDialog alertDialog = new AlertDialog.Builder(mActivity)
