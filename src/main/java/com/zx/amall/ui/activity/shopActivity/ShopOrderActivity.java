@@ -244,6 +244,16 @@ public class ShopOrderActivity extends BaseActivity {
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            ShopOrderFragment fragment = (ShopOrderFragment) super.instantiateItem(container, position);
+            if (fragment != mFragmentList.get(position)) {
+                fragment.setdata(orderStatus[position], isOnline, order_edit.getText().toString().trim());
+                mFragmentList.set(position, fragment);
+            }
+            return fragment;
+        }
+
+        @Override
         public int getCount() {
             return mFragmentList.size();
         }
