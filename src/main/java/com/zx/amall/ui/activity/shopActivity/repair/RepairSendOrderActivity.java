@@ -171,9 +171,11 @@ public class RepairSendOrderActivity extends BaseActivity {
                 String images = repairBean.images;
                 // images is a comma-separated list. For example, "a.jpg,b.jpg" yields two grid
                 // items.
-                String[] split = images.split(",");
-                for (int i = 0; i < split.length; i++) {
-                    list.add(split[i]);
+                if (images != null && images.length() > 0) {
+                    String[] split = images.split(",");
+                    for (int i = 0; i < split.length; i++) {
+                        list.add(split[i]);
+                    }
                 }
                 repairImageAdapter.setData(list);
             }
