@@ -209,13 +209,15 @@ public class ShopAddNewRepairActivity extends BaseActivity implements DatePicker
         getNetDataSub(mShopApiStores.getRepairNewAdd(token,orderInfo,fileList), new ApiCallback<publicBean>() {
             @Override
             public void onSuccess(publicBean model) {
-                // Only status "200" counts as success. Any other status leaves the form open with
-                // no message. The refresh event is posted after finish(), which only schedules the
-                // close.
+                // Only status "200" counts as success. Any other status leaves the form open and
+                // shows the server message. The refresh event is posted after finish(), which only
+                // schedules the close.
                 if("200".equals(model.getStatus())){
                     showtoast(model.getMessage());
                     finish();
                     EventBus.getDefault().post(new EventBusPublicBean(),"ShopOrderRefresh");
+                } else {
+                    showtoast(model.getMessage());
                 }
             }
 
