@@ -266,6 +266,16 @@ public class ShopRepairOrderActivity extends BaseActivity {
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            ShopRepairOrderFragment fragment = (ShopRepairOrderFragment) super.instantiateItem(container, position);
+            if (fragment != mFragmentList.get(position)) {
+                fragment.setdata(orderStatus[position], isOnline, order_edit.getText().toString().trim());
+                mFragmentList.set(position, fragment);
+            }
+            return fragment;
+        }
+
+        @Override
         public int getCount() {
 
             return mFragmentList.size();
