@@ -123,6 +123,7 @@ public class ShopRepairOrderFragment extends BaseFragment implements EasyPermiss
                     // Clears the rows first so the reload replaces them instead of appending to
                     // stale rows.
                     mOrderDatas.clear();
+                    mOrderRecycleAdapter.notifyDataSetChanged();
                     currentPage =1;
                     getNetRequest();
                 }
@@ -257,6 +258,7 @@ public class ShopRepairOrderFragment extends BaseFragment implements EasyPermiss
         String json= JSONObject.toJSONString(mp);
         json = AesEncryptionUtil.encrypt(json);
         LogUtils.e("key:" + json);
+        final RepairListBean.ListBean cancelledItem = mOrderDatas.get(position);
 
         getNetDataSub(mShopApiStores.cancelProject(SPUtils.getInstance().getString("token"), json), new ApiCallback<publicBean>() {
             @Override
@@ -264,7 +266,8 @@ public class ShopRepairOrderFragment extends BaseFragment implements EasyPermiss
 
                 if(model.getStatus().equals("200")){
                     showtoast(model.getMessage());
-                    mOrderDatas.remove(position);
+                    // Removes the item captured at click time, if it is still in the list.
+                    mOrderDatas.remove(cancelledItem);
                     mOrderRecycleAdapter.notifyDataSetChanged();
                     EventBus.getDefault().post(new EventBusPublicBean(), "ShopOrderRefresh");
                 }
@@ -317,6 +320,10 @@ public class ShopRepairOrderFragment extends BaseFragment implements EasyPermiss
                 // false marks the refresh as failed; rows already shown stay.
                 mRefreshLayout.finishRefresh(false);
                 mRefreshLayout.finishLoadMore();
+                // A failed load-more steps back so the same page is requested again next time.
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                     LogUtils.e(msg);
 
 
