@@ -97,8 +97,12 @@ public class ShopQRCodeActivity extends BaseActivity {
                 // saved image, then shown again.
                 tv_sava_img_one.setVisibility(View.INVISIBLE);
                 Bitmap bitmap = getViewBitmap(ll_save_one);
-                saveImageToGallery(mActivity, bitmap);
-                showtoast("保存图片成功！");
+                if (bitmap != null) {
+                    saveImageToGallery(mActivity, bitmap);
+                    showtoast("保存图片成功！");
+                } else {
+                    showtoast("保存图片失败");
+                }
                 tv_sava_img_one.setVisibility(View.VISIBLE);
             }
         });
@@ -107,8 +111,12 @@ public class ShopQRCodeActivity extends BaseActivity {
             public void onClick(View view) {
                 tv_sava_img_two.setVisibility(View.INVISIBLE);
                 Bitmap bitmap = getViewBitmap(ll_save_two);
-                saveImageToGallery(mActivity, bitmap);
-                showtoast("保存图片成功！");
+                if (bitmap != null) {
+                    saveImageToGallery(mActivity, bitmap);
+                    showtoast("保存图片成功！");
+                } else {
+                    showtoast("保存图片失败");
+                }
                 tv_sava_img_two.setVisibility(View.VISIBLE);
             }
         });
