@@ -28,6 +28,7 @@ import com.zx.amall.ui.activity.workerActivity.AccountSecurityActivity;
 import com.zx.amall.utils.DataCleanManager;
 import com.zx.amall.utils.LogUtils;
 import com.zx.amall.utils.SPUtils;
+import com.zx.amall.utils.StringUtils;
 import com.zx.amall.view.GuPublicView;
 import com.zx.amall.view.GuToolBar;
 
@@ -232,9 +233,9 @@ public class ShopSettingActivity extends BaseActivity implements EasyPermissions
                 } else {
                     final String upDetail = map.getUpdateContent();
 
-                    // Versions are compared as decimal numbers against 5.11. So "5.12" prompts and
-                    // "5.11" does nothing, while "5.2" also counts as newer because 5.2 > 5.11.
-                    if (Double.parseDouble(map.getVersion()) > Double.parseDouble("5.11")) {
+                    // Versions are compared part by part as whole numbers against the installed
+                    // versionName. So "5.12" is newer than "5.2", and "5.12.1" is newer than "5.12".
+                    if (StringUtils.compareVersion(map.getVersion(), getAppInfo()) > 0) {
                         if (map.getForceUpdate().equals("1")) {
                             // For a forced update the dialog cannot be cancelled. The positive
                             // listener is attached after show() because AlertDialog's button
