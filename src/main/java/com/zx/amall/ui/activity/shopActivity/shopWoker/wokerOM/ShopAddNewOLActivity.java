@@ -113,7 +113,7 @@ public class ShopAddNewOLActivity extends BaseActivity {
         });
         // Only the characters listed here can be typed, so changing this string changes what a
         // contract number may contain.
-        orderTid.getEditText1().setKeyListener(DigitsKeyListener.getInstance("0123456789abcdefghigklmnopqrstuvwxyzQWERTYUIOPASDFGHJKLZXCVBNM"));//限制不能输入中文
+        orderTid.getEditText1().setKeyListener(DigitsKeyListener.getInstance("0123456789abcdefghijklmnopqrstuvwxyzQWERTYUIOPASDFGHJKLZXCVBNM"));//限制不能输入中文
         orderPhone.setEditInputType("phone");
 
     }
@@ -211,6 +211,8 @@ public class ShopAddNewOLActivity extends BaseActivity {
                 });
             } catch (IOException e) {
                 e.printStackTrace();
+                dismissPro();
+                errorDialog(false, "图片保存失败");
             }
 
         }
