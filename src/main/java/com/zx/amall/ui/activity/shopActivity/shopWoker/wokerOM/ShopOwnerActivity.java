@@ -109,13 +109,13 @@ public class ShopOwnerActivity extends BaseActivity {
 
                     // "1" shows R.mipmap.boy and "2" shows R.mipmap.girl; any other value sets no
                     // icon.
-                    if (sex.equals("1")) {
+                    if ("1".equals(sex)) {
                         Drawable drawableImg = getResources().getDrawable(R.mipmap.boy);
                         // setCompoundDrawables uses the drawable's own bounds, so they must be set
                         // first or the icon will not show.
                         drawableImg.setBounds(0, 0, drawableImg.getMinimumWidth(), drawableImg.getMinimumHeight());
                         buyerSexText.setCompoundDrawables(drawableImg, null, null, null);
-                    } else if (sex.equals("2")) {
+                    } else if ("2".equals(sex)) {
                         Drawable drawableImg = getResources().getDrawable(R.mipmap.girl);
                         drawableImg.setBounds(0, 0, drawableImg.getMinimumWidth(), drawableImg.getMinimumHeight());
                         buyerSexText.setCompoundDrawables(drawableImg, null, null, null);
@@ -150,7 +150,7 @@ public class ShopOwnerActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.buyer_com_text:
-                if (RongIM.getInstance() != null) {
+                if (RongIM.getInstance() != null && sellId != null) {
                     // Each click adds another entry. The lookup below returns the first match, so
                     // repeated entries give the same result.
                     userIdList.add(new Friend(sellId, sellName, ""));
