@@ -224,6 +224,8 @@ public class ShopProFPActivity extends BaseActivity {
 
             } catch (IOException e) {
                 e.printStackTrace();
+                dismissPro();
+                showtoast("封面图保存失败");
             }
         }
     }
