@@ -86,6 +86,7 @@ public class ShopProjectCommitActivity extends BaseActivity{
                 // The old rows are cleared before page 1 is fetched, so the reloaded first page is
                 // not appended after stale rows.
                 listdatas.clear();
+                adapter.notifyDataSetChanged();
                 currentPage=1;
                 getCommitRequest();//获取首页数据
             }
@@ -145,6 +146,9 @@ public class ShopProjectCommitActivity extends BaseActivity{
             @Override
             public void onFailure(String msg) {
                 LogUtils.e(msg);
+                if (currentPage>1) {
+                    currentPage=currentPage-1;
+                }
                 // A failed request adds no rows but still stops both spinners.
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
