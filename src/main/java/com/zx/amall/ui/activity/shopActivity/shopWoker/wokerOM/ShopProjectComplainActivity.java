@@ -84,6 +84,7 @@ public class ShopProjectComplainActivity extends BaseActivity{
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Cleared before returning to page 1, so the refresh shows only fresh rows.
                 lists.clear();
+                adapter.notifyDataSetChanged();
 
                 currentPage=1;
                 getComplainRequest();
@@ -148,6 +149,9 @@ public class ShopProjectComplainActivity extends BaseActivity{
                     adapter.notifyDataSetChanged();
                 }else {
 
+                    if (currentPage>1) {
+                        currentPage=currentPage-1;
+                    }
                     showtoast(model.getMessage());
                 }
                 // Both spinners are stopped in either branch, whichever gesture started the
@@ -159,6 +163,9 @@ public class ShopProjectComplainActivity extends BaseActivity{
             @Override
             public void onFailure(String msg) {
 
+                if (currentPage>1) {
+                    currentPage=currentPage-1;
+                }
                 mRefreshLayout.finishLoadMore();
                 mRefreshLayout.finishRefresh();
 
