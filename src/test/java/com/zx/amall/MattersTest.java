@@ -77,7 +77,8 @@ public class MattersTest extends AppTest {
         assertEquals("1", server.find("matters", "id", 2).get("workStatus"));
         assertEquals("3", server.find("trades", "tid", "20240302002").get("jdStatus"));
         click(d.findViewById(R.id.back));
-        waitFor(() -> "通过".equals(((TextView) list(a).getChildAt(0).findViewById(R.id.status_text)).getText().toString()));
+        waitFor(() -> list(a).getChildAt(0).findViewById(R.id.status_text) != null
+                && "通过".equals(((TextView) list(a).getChildAt(0).findViewById(R.id.status_text)).getText().toString()));
     }
 
     @Test

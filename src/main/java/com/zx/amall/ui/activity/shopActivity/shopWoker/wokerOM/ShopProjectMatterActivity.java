@@ -195,9 +195,11 @@ public class ShopProjectMatterActivity extends BaseActivity {
 
     /**
      * Sends one page of results for the current filters, and on status "200" appends it to
-     * mItemLists. Callers that start over must reset currentPage and clear mItemLists first.
+     * mItemLists. Callers that start over must reset currentPage and clear mItemLists first;
+     * the adapter is told at once, so the cleared rows are not shown while the page loads.
      */
     public void getMatterRequest() {
+        adapter.notifyDataSetChanged();
         HashMap<String, Object> map = new HashMap<>();
         // userType "1" or "2" filters by applyUserId and "3" by zjUserId. Any other value sends no
         // user filter.
@@ -234,6 +236,10 @@ public class ShopProjectMatterActivity extends BaseActivity {
             @Override
             public void onFailure(String msg) {
                 LogUtils.e(msg);
+                // A failed later page is asked for again by the next pull.
+                if (currentPage > 1) {
+                    currentPage--;
+                }
             }
         });
     }
