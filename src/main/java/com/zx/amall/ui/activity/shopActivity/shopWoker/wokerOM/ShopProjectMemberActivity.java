@@ -199,6 +199,9 @@ public class ShopProjectMemberActivity extends BaseActivity {
         buyerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mMap == null) {
+                    return;
+                }
                 Intent intent = new Intent(mActivity, ShopOwnerActivity.class);
                 Bundle bundle = new Bundle();
                 // mMap stays null until setMemberRequest succeeds. This handler and the two below
@@ -211,6 +214,9 @@ public class ShopProjectMemberActivity extends BaseActivity {
         zjyView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mMap == null || mMap.getZjBuilder() == null) {
+                    return;
+                }
                 Intent intent = new Intent(mActivity, MyFriendDetailActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("id", mMap.getZjBuilder().getId());
@@ -222,6 +228,9 @@ public class ShopProjectMemberActivity extends BaseActivity {
         lineshopView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mMap == null) {
+                    return;
+                }
                 Intent intent = new Intent(mActivity, MyFriendShopDetailActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("userId", mMap.getShop().getSellerId());
@@ -361,6 +370,7 @@ public class ShopProjectMemberActivity extends BaseActivity {
                 @Override
                 public void onFailure(String msg) {
                     dismissPro();
+                    showtoast(msg);
                 }
 
             });
@@ -401,6 +411,7 @@ public class ShopProjectMemberActivity extends BaseActivity {
             @Override
             public void onFailure(String msg) {
                 dismissPro();
+                showtoast(msg);
             }
 
         });
@@ -461,7 +472,7 @@ public class ShopProjectMemberActivity extends BaseActivity {
                 sgListBean.add(new ProjectMemberBean.MapBean.BListBean(list.get(i).getAccount(), list.get(i).getId(), list.get(i).getName()));
             }
             if (userType.equals("1")) {
-                adapter.setDatasChange(true);
+                adapter.setDatasChange(false);
                 jlAdapter.setDatasChange(true);
             } else {
                 jlAdapter.setDatasChange(true);
