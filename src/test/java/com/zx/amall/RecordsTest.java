@@ -68,7 +68,7 @@ public class RecordsTest extends AppTest {
         ShopProjectPlanActivity plan = openRecords(TID, "2", 1);
         assertEquals("1", ((TextView) row(plan, 0).findViewById(R.id.zan_text)).getText().toString());
         click(row(plan, 0).findViewById(R.id.zan_text));
-        waitFor(() -> "2".equals(((TextView) row(plan, 0).findViewById(R.id.zan_text)).getText().toString()));
+        waitFor(() -> row(plan, 0) != null && "2".equals(((TextView) row(plan, 0).findViewById(R.id.zan_text)).getText().toString()));
         assertEquals("1,2", server.find("records", "id", 1).get("praisedBy"));
 
         click(row(plan, 0).findViewById(R.id.message_images));
@@ -76,10 +76,10 @@ public class RecordsTest extends AppTest {
         shadowOf(plan).setCurrentFocus(comment);
         comment.setText("已完成布线");
         comment.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        waitFor(() -> texts(row(plan, 0)).contains("李师傅:已完成布线"));
+        waitFor(() -> row(plan, 0) != null && texts(row(plan, 0)).contains("李师傅:已完成布线"));
         tap(row(plan, 0), "李师傅:已完成布线");
         tap(latestDialog(), "删除评论");
-        waitFor(() -> server.table("comments").size() == 1 && !texts(row(plan, 0)).contains("李师傅:已完成布线"));
+        waitFor(() -> server.table("comments").size() == 1 && row(plan, 0) != null && !texts(row(plan, 0)).contains("李师傅:已完成布线"));
 
         TextView apply = (TextView) plan.findViewById(R.id.zjsq_text);
         assertEquals("申请质检", apply.getText().toString());

@@ -198,6 +198,7 @@ public class ShopProjectPlanActivity extends BaseActivity implements View.OnFocu
 				// Refresh clears the list and starts from page 1. onSuccess only appends, so
 				// without this clear, pages would repeat.
 				mDatas.clear();
+				adapter.notifyDataSetChanged();
 				currentPage = 1;
 				setnetRequest();
 			}
@@ -255,10 +256,14 @@ public class ShopProjectPlanActivity extends BaseActivity implements View.OnFocu
 				}
 				if (templist.size() != 0) {
 					// The header text comes from the first item of whichever page arrives last. On
-					// an empty page, listBean keeps its earlier value.
+					// an empty later page, listBean keeps its earlier value; an empty first page clears it.
 					listBean = templist.get(0);
 					mSgmsText.setText(listBean.getGainWriter());
 				}else {
+					if (currentPage == 1) {
+						listBean = null;
+						mCheckImages.setVisibility(View.INVISIBLE);
+					}
 					if (jdStatus.equals("2")) {
 						mSgmsText.setText("请上传安装设备和材料清单及施工图纸");
 					}else if (jdStatus.equals("3")){
@@ -282,6 +287,7 @@ public class ShopProjectPlanActivity extends BaseActivity implements View.OnFocu
 						mCheckImages.setVisibility(View.VISIBLE);
 						mCheckImages.setImageResource(R.mipmap.check_pass);
 					}else if (workStatus.equals("2")){
+						mZjsqText.setText("申请质检");
 						mZjsqText.setBackgroundResource(R.drawable.zjsq_start_bg);
 						mCheckImages.setVisibility(View.VISIBLE);
 						mCheckImages.setImageResource(R.mipmap.check_unpass);
@@ -301,6 +307,9 @@ public class ShopProjectPlanActivity extends BaseActivity implements View.OnFocu
 
 			@Override
 			public void onFailure(String msg) {
+				if (currentPage > 1) {
+					currentPage--;
+				}
 				mRefreshLayout.finishRefresh();
 				mRefreshLayout.finishLoadMore();
 			}
@@ -311,7 +320,7 @@ public class ShopProjectPlanActivity extends BaseActivity implements View.OnFocu
 	public void setCommitRequest(String content){
 		Map<String,String> datas = new HashMap<>();
 		datas.put("tid",tid);
-		// Uses the pid field from the last edit or praise event. If no event has set it, the
+		// Uses the pid field from the last edit event. If no event has set it, the
 		// concatenation sends the text "null".
 		datas.put("pid",""+pid);
 		datas.put("context",content);
@@ -434,6 +443,7 @@ public class ShopProjectPlanActivity extends BaseActivity implements View.OnFocu
 	//评论输入框
 	private void initSearchData() {
 
+		mEditMessage.setOnFocusChangeListener(this);
 		mEditMessage.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 			@Override
 			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -508,7 +518,7 @@ public class ShopProjectPlanActivity extends BaseActivity implements View.OnFocu
 				// Scroll distance is item bottom minus input top. For example, an item ending at
 				// y=1500 with the input at y=1100 scrolls the list 400 px.
 				int gap = listViewBottom - inputBottomY;
-				mSgRecycle.smoothScrollBy(gap, 100);
+				mSgRecycle.smoothScrollBy(0, gap);
 				commentView.getLocationOnScreen(location2);
 
 				// Reset so the next open again needs two matching reads before scrolling.
@@ -534,9 +544,11 @@ public class ShopProjectPlanActivity extends BaseActivity implements View.OnFocu
 
 	@Subscriber(tag = "add_praise")
 	public void addPraise(EventBusUpLoadBean bean) {
-		// Overwrites the same pid field that comment sending reads.
+		// Sets the shared pid field only for this call and restores it for comment sending.
+		String commentPid = pid;
 		pid = bean.getPid();
 		setAddPraise();
+		pid = commentPid;
 	}
 
 	@Subscriber(tag = "cancel_commit")
