@@ -402,7 +402,9 @@ public class ShopProjectUpLoadActivity extends BaseActivity {
                             @Override
                             protected void onEvent(ImageRadioResultEvent imageRadioResultEvent) throws Exception {
                                 // Switches the layout from the image grid to a single video
-                                // preview.
+                                // preview. The earlier video's path is dropped until this one is
+                                // transcoded.
+                                mVideo_path = null;
                                 imagesRecycle.setVisibility(View.GONE);
                                 mRelativeVideo.setVisibility(View.VISIBLE);
                                 ImageCropBean result = imageRadioResultEvent.getResult();
@@ -410,6 +412,7 @@ public class ShopProjectUpLoadActivity extends BaseActivity {
                                 media.setDataSource(result.getOriginalPath());// 本地视频的路径
                                 // A frame of the chosen video serves as the preview thumbnail.
                                 Bitmap mImageBitmap = media.getFrameAtTime();
+                                media.release();
                                 mVideoImages.setImageBitmap(mImageBitmap);
 
 
@@ -417,11 +420,13 @@ public class ShopProjectUpLoadActivity extends BaseActivity {
                                 try {
                                     // Output goes to DCIM/zxjlmp4. mkdir's result is ignored, so
                                     // an existing folder is fine. If creating the temp file fails,
-                                    // compressFile stays null.
+                                    // no video path is kept and nothing is transcoded.
                                     File storagePath = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "zxjlmp4");
                                     storagePath.mkdir();
                                     compressFile = File.createTempFile("compress", ".mp4", storagePath);
                                 } catch (IOException e) {
+                                    e.printStackTrace();
+                                    return;
                                 }
                                 final File finalCompressFile = compressFile;
                                 VideoCompressor.Listener finalCompressFile1 = new VideoCompressor.Listener() {
@@ -432,8 +437,8 @@ public class ShopProjectUpLoadActivity extends BaseActivity {
 
                                     @Override
                                     public void onTranscodeCompleted() {
-                                        // Cancel and failure leave mVideo_path unchanged, either
-                                        // null or the previous video.
+                                        // Cancel and failure leave mVideo_path null, so the upload
+                                        // says no video.
                                         mVideo_path = finalCompressFile.getAbsolutePath();
                                     }
 
