@@ -232,6 +232,7 @@ public class AllPersonActivity extends BaseActivity implements AdapterView.OnIte
             public void onFailure(String msg) {
 
                 LogUtils.e(msg);
+                showtoast(msg);
             }
         });
     }
@@ -317,11 +318,10 @@ public class AllPersonActivity extends BaseActivity implements AdapterView.OnIte
             } else {
 
 
-                // Filters persons in place by substring of name or account. A second search
-                // narrows the current result, not the full list: searching 张 then 张三 narrows
-                // twice. Only clearing the box brings the rest back.
+                // Filters personsData, the full list, by substring of name or account into
+                // persons.
                 ArrayList<AllPersonBean.ListBean> arrayList = new ArrayList<>();
-                for (AllPersonBean.ListBean listBean : persons) {
+                for (AllPersonBean.ListBean listBean : personsData) {
                     String name = listBean.getName();
                     String account = listBean.getAccount();
                     if (name.contains(search) || account.contains(search)) {
