@@ -57,10 +57,12 @@ public class AllTechnicianActivity extends BaseActivity implements AdapterView.O
     private String mToken;
 
     /**
-     * This page keeps a single list. Search filters it in place, so clearing the box refetches
+     * Search filters this list in place from allPersons, and clearing the box refetches
      * from the server instead of restoring a copy.
      */
     private ArrayList<AllPersonBean.ListBean> persons = new ArrayList<>();
+
+    private ArrayList<AllPersonBean.ListBean> allPersons = new ArrayList<>();
 
     @Override
     protected void initData(Bundle bundle) {
@@ -120,6 +122,8 @@ public class AllTechnicianActivity extends BaseActivity implements AdapterView.O
                 persons.clear();
                 persons.addAll(list);
                 Collections.sort(persons);
+                allPersons.clear();
+                allPersons.addAll(persons);
                 // Notified even when the response is empty, so an empty result clears the view.
                 mMyFriendAdapter.notifyDataSetChanged();
                 //listview右边字母栏的点击事件
@@ -142,9 +146,10 @@ public class AllTechnicianActivity extends BaseActivity implements AdapterView.O
                 });
             }
 
-            // On failure the previous list stays on screen and nothing is shown.
+            // On failure the previous list stays on screen and the error is shown.
             @Override
             public void onFailure(String msg) {
+                showtoast(msg);
             }
         });
     }
@@ -176,10 +181,9 @@ public class AllTechnicianActivity extends BaseActivity implements AdapterView.O
             if (search.isEmpty()) {
                 showtoast("搜索内容不能为空!");
             } else {
-                // Matches by substring of name or account against the current list. A second
-                // search narrows the previous result further.
+                // Matches by substring of name or account against the full list last loaded.
                 ArrayList<AllPersonBean.ListBean> arrayList = new ArrayList<>();
-                for (AllPersonBean.ListBean listBean : persons) {
+                for (AllPersonBean.ListBean listBean : allPersons) {
                     String name = listBean.getName();
                     String account = listBean.getAccount();
                     if (name.contains(search) || account.contains(search)) {
@@ -208,8 +212,8 @@ public class AllTechnicianActivity extends BaseActivity implements AdapterView.O
 
     @Override
     public void afterTextChanged(Editable s) {
-        // Emptying the box reloads the full list from the server, because filtering discarded the
-        // other rows. getDataNet's setText(null) also reaches this.
+        // Emptying the box reloads the full list from the server. getDataNet's setText(null) also
+        // reaches this.
         if (s.toString().isEmpty()) {
             getmyFriends();
         }
