@@ -131,7 +131,11 @@ public class WorkerStudyThreeActivity extends BaseActivity {
 
             @Override
             public void onFailure(String msg) {
-                // On failure the current list stays as it is; only the loading indicators stop.
+                // On failure the current list stays as it is; the loading indicators stop and a
+                // failed load-more page is requested again next time.
+                if (!isRefresh && page > 1 && WorkerStudyThreeActivity.this.page == page) {
+                    WorkerStudyThreeActivity.this.page = page - 1;
+                }
                 recyclerView.refreshComplete();
                 recyclerView.loadMoreComplete();
             }
