@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -74,8 +75,8 @@ public class MyWalletActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
-        // Pull-to-refresh runs the same request as the first load. The spinner is turned off only
-        // in onSuccess.
+        // Pull-to-refresh runs the same request as the first load. The spinner is turned off in
+        // onSuccess and onFailure.
         srlRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -113,7 +114,8 @@ public class MyWalletActivity extends BaseActivity {
 
             @Override
             public void onFailure(String msg) {
-
+                srlRefresh.setRefreshing(false);
+                Toast.makeText(MyWalletActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
