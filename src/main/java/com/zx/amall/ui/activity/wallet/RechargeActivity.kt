@@ -115,9 +115,9 @@ class RechargeActivity : BaseActivity(), SelectpPayTypeDialog.PayTypeListener{
         // Any code other than "1" falls into the WeChat branch.
         if (payType == "1") {
             val map: MutableMap<String, String> = HashMap<String, String>()
-            // The text is sent as typed here, while the WeChat branch trims characters <= ' '. For
-            // example, " 50 " is sent as " 50 " here but as "50" there.
-            map.put("money", etMoney.getText().toString())
+            // The text is trimmed of characters <= ' ' here, as in the WeChat branch. For
+            // example, " 50 " is sent as "50" in both.
+            map.put("money", etMoney.getText().trim({ it <= ' ' }).toString())
             // The map is serialised to JSON, such as {"money":"50"}, and AES-encrypted before it
             // is sent with the token.
             var s = AesEncryptionUtil.encrypt(JSONObject.toJSONString(map))
