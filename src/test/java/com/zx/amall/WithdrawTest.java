@@ -76,6 +76,9 @@ public class WithdrawTest extends AppTest {
         assertEquals("请选择银行卡", ShadowToast.getTextOfLatestToast());
 
         pickTheCard(withdraw);
+        money.setText(".");  // an amount begun, not yet a number
+        tap(withdraw.findViewById(R.id.tv_sure));
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
         money.setText("2000");
         assertEquals("金额已超过可提现金额", text(withdraw, R.id.tv_prompt));
         tap(withdraw.findViewById(R.id.tv_sure));

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
@@ -194,15 +195,19 @@ public class WithdrawActivity extends BaseActivity {
                 }
 
                 if (!etMoney.getText().toString().trim().isEmpty()) {
-                    // Text that is not a number, such as ".", makes parseDouble throw.
-                    if (Double.parseDouble(etMoney.getText().toString().trim()) > money) {
-                        tvPrompt.setText("金额已超过可提现金额");
-                        tvPrompt.setTextColor(Color.parseColor("#FFFF7414"));
-                    } else {
-                        // A double prints with a decimal, for example money 500 shows as
-                        // "可提现金额¥500.0".
-                        tvPrompt.setText("可提现金额¥" + money);
-                        tvPrompt.setTextColor(Color.parseColor("#FF8D91AC"));
+                    // Text that is not a number, such as ".", is skipped here.
+                    try {
+                        if (Double.parseDouble(etMoney.getText().toString().trim()) > money) {
+                            tvPrompt.setText("金额已超过可提现金额");
+                            tvPrompt.setTextColor(Color.parseColor("#FFFF7414"));
+                        } else {
+                            // A double prints with a decimal, for example money 500 shows as
+                            // "可提现金额¥500.0".
+                            tvPrompt.setText("可提现金额¥" + money);
+                            tvPrompt.setTextColor(Color.parseColor("#FF8D91AC"));
+                        }
+                    } catch (NumberFormatException e) {
+                        // Incomplete input; wait for more characters.
                     }
 
                 }
@@ -247,10 +252,11 @@ public class WithdrawActivity extends BaseActivity {
                 etMoney.setText("");
                 break;
             case R.id.tv_sure:
-                // The checks run in order: card chosen, then an amount greater than 0.
+                // The checks run in order: card chosen, then an amount greater than 0. Text with
+                // no digit, such as "" or ".", counts as no amount.
                 if (bankName == null) {
                     ToastUtils.show("请选择银行卡");
-                } else if (etMoney.getText().toString().trim().isEmpty() || Double.parseDouble(etMoney.getText().toString().trim()) <= 0) {
+                } else if (!etMoney.getText().toString().trim().matches(".*\\d.*") || Double.parseDouble(etMoney.getText().toString().trim()) <= 0) {
                     ToastUtils.show("请输入提现金额");
                 } else {
                     toWithdraw();
@@ -293,7 +299,7 @@ public class WithdrawActivity extends BaseActivity {
 
             @Override
             public void onFailure(String msg) {
-
+                ToastUtils.show(msg);
             }
         });
     }
@@ -306,7 +312,7 @@ public class WithdrawActivity extends BaseActivity {
     /**
      * 获取当前可以进行提现的银行名称和金额
      */
-    private void getLimitData(String bankName) {
+    private void getLimitData(final String bankName) {
 
         Map<String, Object> map = new HashMap<>();
         map.put("bankName", bankName);
@@ -316,6 +322,9 @@ public class WithdrawActivity extends BaseActivity {
         getNetDataSub(mWorkerApiStores.tiXianJieMian(SPUtils.getInstance().getString("token"), json), new ApiCallback<TiXianJieMian>() {
             @Override
             public void onSuccess(TiXianJieMian model) {
+                if (!TextUtils.equals(bankName, WithdrawActivity.this.bankName)) {
+                    return;
+                }
                 if (model.getStatus().equals("200")) {
                     if (WithdrawActivity.this.bankName == null) {
                         tvPrompt.setText("可提现金额¥" + model.getMap().getUserMoney());
@@ -334,7 +343,7 @@ public class WithdrawActivity extends BaseActivity {
 
             @Override
             public void onFailure(String msg) {
-
+                ToastUtils.show(msg);
             }
         });
     }
