@@ -129,8 +129,8 @@ public class YuEDetailsActivtiy extends BaseActivity {
 
     /**
      * Builds the time/kind/page parameters, turns them into JSON and encrypts them, then fetches
-     * one page. Only status "200" updates the list. Failures are ignored and the refresh and load
-     * indicators are left as they are.
+     * one page. Only status "200" updates the list. Otherwise the refresh or load indicator is
+     * stopped, and a failed load-more steps the page back.
      */
     private void getData(String time, int type) {
         //  将参数组装,转换成json字符串，并加密
@@ -173,17 +173,28 @@ public class YuEDetailsActivtiy extends BaseActivity {
                     // pages.
                     yuEDetailsBeanAll.addAll(yuEDetailsBean1);
                     recordsAdapter.setData(yuEDetailsBeanAll);
+                } else {
+                    stopLoading();
                 }
 
             }
 
             @Override
             public void onFailure(String msg) {
-
+                stopLoading();
             }
         });
 
 
+    }
+
+    private void stopLoading() {
+        if (refreshOrLoad) {
+            rlvBillRecords.refreshComplete();
+        } else {
+            page--;
+            rlvBillRecords.loadMoreComplete();
+        }
     }
 
     @Override
