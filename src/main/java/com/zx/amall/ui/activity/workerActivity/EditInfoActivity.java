@@ -304,12 +304,12 @@ public class EditInfoActivity extends BaseActivity {
                                 }
                             }
 
-                            // On failure nothing is shown and the activity stays open.
+                            // On failure a toast is shown and the activity stays open.
                             @Override
                             public void onFailure(
                                     String
                                             msg) {
-
+                                showtoast("修改失败，请稍后重试");
                             }
                         });
     }
