@@ -376,8 +376,8 @@ public class ShopProjectAddImagesActivity extends BaseActivity {
                                 getNetDataSub(mWorkerApiStores.updateFile(tokens, parts), new ApiCallback<publicBean>() {
                                     @Override
                                     public void onSuccess(publicBean model) {
-                                        // Only status "200" stores the result and hides the
-                                        // progress dialog.
+                                        // Only status "200" stores the result; any other status is
+                                        // shown as a toast.
                                         if (model.getStatus().equals("200")) {
                                             LogUtils.e("model.getObject(): f:::" + model.getObject());
                                             mFiles_object_list.set(index, model.getObject());
@@ -392,6 +392,9 @@ public class ShopProjectAddImagesActivity extends BaseActivity {
                                             }else if (index == 3){
                                                 mJdStatus_object_list.set(index,"5");
                                             }
+                                            dismissPro();
+                                        } else {
+                                            showtoast(model.getStatus());
                                             dismissPro();
                                         }
 
@@ -443,6 +446,7 @@ public class ShopProjectAddImagesActivity extends BaseActivity {
                                     mTsyjVideo.setVisibility(View.VISIBLE);
                                     mTsyjVideo.setImageBitmap(media.getFrameAtTime());
                                 }
+                                media.release();
 
                                 File compressFile = null;
                                 try {
@@ -455,6 +459,10 @@ public class ShopProjectAddImagesActivity extends BaseActivity {
                                     // and ".mp4", so each pick gets its own file.
                                     compressFile = File.createTempFile("compress", ".mp4", dcim);
                                 } catch (IOException e){
+                                    e.printStackTrace();
+                                    dismissPro();
+                                    showtoast("视频压缩失败");
+                                    return;
                                 }
                                 final File finalCompressFile = compressFile;
                                 VideoCompressor.Listener listener = new VideoCompressor.Listener() {
@@ -493,6 +501,9 @@ public class ShopProjectAddImagesActivity extends BaseActivity {
                                                             mJdStatus_object_list.set(index,"5");
                                                         }
                                                         dismissPro();
+                                                    } else {
+                                                        showtoast(model.getStatus());
+                                                        dismissPro();
                                                     }
                                                 }
 
@@ -511,15 +522,20 @@ public class ShopProjectAddImagesActivity extends BaseActivity {
 
                                     @Override
                                     public void onTranscodeFailed(Exception exception) {
+                                        exception.printStackTrace();
+                                        dismissPro();
+                                        showtoast("视频压缩失败");
                                     }
                                 };
                                 try {
-                                    // The 480p preset sets the output format. Progress, cancel and
-                                    // failure callbacks do nothing, so only a completed transcode
-                                    // leads to an upload.
+                                    // The 480p preset sets the output format. Progress and cancel
+                                    // callbacks do nothing and failure closes the dialog with a
+                                    // toast, so only a completed transcode leads to an upload.
                                     VideoCompressor.with().asyncTranscodeVideo(result.getOriginalPath(), compressFile.getAbsolutePath(), MediaFormatStrategyPresets.createAndroid480pFormatStrategy(), listener);
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    dismissPro();
+                                    showtoast("视频压缩失败");
                                 }
                             }
                         })
