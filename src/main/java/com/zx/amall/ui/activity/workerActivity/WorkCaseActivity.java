@@ -117,6 +117,9 @@ public class WorkCaseActivity extends BaseActivity {
 
             @Override
             public void onFailure(String msg) {
+                if (!isRefresh) {
+                    currentPage--;
+                }
                 xlvWorkCase.refreshComplete();
                 xlvWorkCase.loadMoreComplete();
             }
