@@ -94,6 +94,16 @@ public class CommonTabLayout extends FrameLayout {
         msg.setVisibility(View.VISIBLE);
     }
 
+    public void hideMsg(int position) {
+        if (position >= mTabs.size()) {
+            position = mTabs.size() - 1;
+        }
+        if (position < 0) {
+            return;
+        }
+        mTabs.get(position).msg.setVisibility(View.GONE);
+    }
+
     public void notifyDataSetChanged() {
         mTabsContainer.removeAllViews();
         mTabs.clear();

@@ -49,6 +49,7 @@ import com.zx.amall.utils.LogUtils;
 import com.zx.amall.utils.Notification;
 import com.zx.amall.utils.PushUtils;
 import com.zx.amall.utils.SPUtils;
+import com.zx.amall.utils.StringUtils;
 import com.zx.amall.view.GuToolBar;
 import com.zx.amall.view.MyDialog;
 
@@ -99,8 +100,7 @@ public class WorkerMainActivity extends BaseActivity {
     };
 
     /**
-     * Badge slot 0 is the message tab. Only counts above zero update it, so a count of 0 leaves
-     * the shown badge unchanged.
+     * Badge slot 0 is the message tab. Counts above zero show it, and a count of 0 hides it.
      */
     public RongIM.OnReceiveUnreadCountChangedListener mCountListener = new RongIM.OnReceiveUnreadCountChangedListener() {
         @Override
@@ -108,6 +108,8 @@ public class WorkerMainActivity extends BaseActivity {
             LogUtils.e("MainActivity", "count:" + count);
             if (count > 0) {
                 shopCommonTab.showMsg(0, count);
+            } else {
+                shopCommonTab.hideMsg(0);
             }
         }
     };
@@ -165,7 +167,7 @@ public class WorkerMainActivity extends BaseActivity {
         shopVp.setOffscreenPageLimit(4);
         shopCommonTab.setTabData(mTabEntities);
         shopCommonTab.setCurrentTab(1);
-        shopCommonTab.setOnTabSelectListener(new OnTabSelectListener() {
+        final OnTabSelectListener tabSelectListener = new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 // Switching pages skips the scroll animation when a tab is tapped.
@@ -195,7 +197,8 @@ public class WorkerMainActivity extends BaseActivity {
             public void onTabReselect(int position) {
 
             }
-        });
+        };
+        shopCommonTab.setOnTabSelectListener(tabSelectListener);
         shopVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -207,6 +210,7 @@ public class WorkerMainActivity extends BaseActivity {
                 // This keeps the tab bar in step when the user swipes the pager instead of tapping
                 // a tab.
                 shopCommonTab.setCurrentTab(position);
+                tabSelectListener.onTabSelect(position);
             }
 
             @Override
@@ -271,10 +275,9 @@ public class WorkerMainActivity extends BaseActivity {
                     showtoast(model.getMessage());
                 } else {
                     String message = content.getUpdateContent();
-                    // Both versions are compared as doubles, so "5.12" from the server is above
-                    // the threshold 5.11 and shows the dialog. A value that is not numeric makes
-                    // parseDouble throw.
-                    if (Double.parseDouble(content.getVersion()) > Double.parseDouble("5.11")) {
+                    // Versions are compared part by part as integers, so "5.12" from the server is
+                    // above the threshold 5.11 and shows the dialog.
+                    if (StringUtils.compareVersion(content.getVersion(), "5.11") > 0) {
                         // "1" means a forced update: the dialog cannot be cancelled, and the
                         // download button hides itself once tapped.
                         if (content.getForceUpdate().equals("1")) {
