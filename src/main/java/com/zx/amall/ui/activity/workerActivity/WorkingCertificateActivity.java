@@ -64,7 +64,7 @@ public class WorkingCertificateActivity extends BaseActivity {
             ivWorkingCerticate.setVisibility(View.VISIBLE);
             // This starts a background download into the bitmap field, while Picasso separately
             // loads the same URL for display.
-            bitmap = returnBitMap(workingCertificate);
+            returnBitMap(workingCertificate);
             PicassoUtils.loadFitImages(mActivity, workingCertificate, ivWorkingCerticate);
             guToolBar.setrighttextClickListener(new View.OnClickListener() {
                 @Override
@@ -110,7 +110,7 @@ public class WorkingCertificateActivity extends BaseActivity {
     /**
      * Written by the download thread and read on the UI thread by the save click.
      */
-    private Bitmap bitmap;
+    private volatile Bitmap bitmap;
     /**
      * 获取网络图片
      */
@@ -126,17 +126,30 @@ public class WorkingCertificateActivity extends BaseActivity {
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
                 }
+                HttpURLConnection conn = null;
+                InputStream is = null;
                 try {
-                    HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
+                    conn = (HttpURLConnection) myFileUrl.openConnection();
                     conn.setDoInput(true);
                     conn.connect();
-                    InputStream is = conn.getInputStream();
+                    is = conn.getInputStream();
                     // decodeStream returns null when the data is not a decodable image, and saving
                     // then stays disabled.
                     bitmap = BitmapFactory.decodeStream(is);
                     is.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
         }).start();
@@ -159,8 +172,9 @@ public class WorkingCertificateActivity extends BaseActivity {
         // millisecond write the same file.
         String fileName = System.currentTimeMillis() + ".jpg";
         File file = new File(appDir, fileName);
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             // Quality 100 is the highest JPEG quality.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
@@ -169,6 +183,14 @@ public class WorkingCertificateActivity extends BaseActivity {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // 通知系统相册刷新
         try {
