@@ -49,6 +49,7 @@ public class EquipmentTest extends AppTest {
         waitFor(() -> materials.getAdapter().getItemCount() == 2);
         layout(modify);
         materials.getChildAt(0).findViewById(R.id.iv_add).performClick();
+        ((EditText) materials.getChildAt(1).findViewById(R.id.et_num)).setText("8");  // a count typed in
 
         // 膨胀螺丝 (103), then 膨胀管 (10), whose id is the start of the other's.
         addMaterial(modify, "膨胀", 2, 0);
@@ -73,7 +74,7 @@ public class EquipmentTest extends AppTest {
         Map<String, Object> trade = server.find("trades", "tid", "20240302002");
         assertEquals("2", trade.get("addressType"));
         assertEquals("0", trade.get("isFirst"));
-        assertEquals("[{id=101, num=6}, {id=102, num=1}, {id=103, num=1}, {id=10, num=1}]", trade.get("materials").toString());
+        assertEquals("[{id=101, num=6}, {id=102, num=8}, {id=103, num=1}, {id=10, num=1}]", trade.get("materials").toString());
     }
 
     /** Searches a word on the add screen and adds the found row at the given position. */

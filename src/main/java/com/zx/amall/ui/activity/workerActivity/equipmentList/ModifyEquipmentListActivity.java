@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -127,6 +129,7 @@ public class ModifyEquipmentListActivity extends BaseActivity {
         clListAdapter = new CLListAdapter(this);
         rlvClList.setLayoutManager(new LinearLayoutManager(this));
         rlvClList.setAdapter(clListAdapter);
+        clListAdapter.setData(materials);
 
         getData();
 
@@ -167,7 +170,8 @@ public class ModifyEquipmentListActivity extends BaseActivity {
 
     /**
      * Loads the order's facility and material lists. The materials list received here becomes the
-     * list shared with clListAdapter. A failure is ignored, which leaves both lists empty.
+     * list shared with clListAdapter. A failure is ignored, which leaves the facility list empty
+     * and the materials list holding only entries added on this screen.
      */
     private void getData() {
         HashMap<String, Object> map = new HashMap<>();
@@ -180,10 +184,14 @@ public class ModifyEquipmentListActivity extends BaseActivity {
             public void onSuccess(ModfQD modfQD) {
                 List<ModfQD.MapBean.FacilityBean> facilityBeans =
                         modfQD.getMap().getFacility();
-                materials = modfQD.getMap().getMaterials();
-                for (ModfQD.MapBean.MaterialsBean bean : materials) {
+                List<ModfQD.MapBean.MaterialsBean> loaded = modfQD.getMap().getMaterials();
+                for (ModfQD.MapBean.MaterialsBean bean : loaded) {
                     yLId += bean.getId() + ",";
                 }
+                // Entries added on this screen before the lists arrived follow the loaded ones.
+                loaded.addAll(materials);
+                materials = loaded;
+                listLoaded = true;
                 clListAdapter.setData(materials);
 
                 sbListAdapter.setData(facilityBeans);
@@ -203,7 +211,9 @@ public class ModifyEquipmentListActivity extends BaseActivity {
         });
     }
 
-    private List<ModfQD.MapBean.MaterialsBean> materials;
+    private List<ModfQD.MapBean.MaterialsBean> materials = new ArrayList<>();
+    /** Whether getData has brought the stored materials; submit sends no list without them. */
+    private boolean listLoaded;
     private String yLId = ",";
 
     @Override
@@ -213,8 +223,8 @@ public class ModifyEquipmentListActivity extends BaseActivity {
     }
 
     /**
-     * Handles a MaterialsBean posted under the "add_cl_list" tag. It depends on getData having
-     * filled materials first. An id already recorded in yLId raises the count of the matching
+     * Handles a MaterialsBean posted under the "add_cl_list" tag. Entries added before getData
+     * returns are kept when it does. An id already recorded in yLId raises the count of the matching
      * entries by one instead of adding a second row.
      */
     @Subscriber(tag = "add_cl_list")
@@ -242,6 +252,7 @@ public class ModifyEquipmentListActivity extends BaseActivity {
         private TextView tvGoodsName,tvGoodsType;
         private ImageView ivSub,ivAdd;
         private EditText etNum;
+        private TextWatcher numWatcher;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -275,7 +286,29 @@ public class ModifyEquipmentListActivity extends BaseActivity {
 
             viewHolder.tvGoodsName.setText(materials.get(position).getName());
             viewHolder.tvGoodsType.setText(""+materials.get(position).getSpec_name());
+            if (viewHolder.numWatcher != null) {
+                viewHolder.etNum.removeTextChangedListener(viewHolder.numWatcher);
+            }
             viewHolder.etNum.setText(""+materials.get(position).getNum());
+            viewHolder.numWatcher = new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    try {
+                        materials.get(position).setNum(Integer.parseInt(s.toString().trim()));
+                    } catch (NumberFormatException e) {
+                        // Keeps the stored count while the text is not an integer.
+                    }
+                }
+            };
+            viewHolder.etNum.addTextChangedListener(viewHolder.numWatcher);
 
             viewHolder.ivSub.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -287,7 +320,7 @@ public class ModifyEquipmentListActivity extends BaseActivity {
                     // A count of 0 is not lowered, so counts never go below zero.
                     if (num >= 1) {
                         viewHolder.etNum.setText((num-1)+"");
-                        materials.get(position).setNum(materials.get(position).getNum()-1);
+                        materials.get(position).setNum(num-1);
                     }
                 }
             });
@@ -299,7 +332,7 @@ public class ModifyEquipmentListActivity extends BaseActivity {
 
                     viewHolder.etNum.setText((num+1)+"");
 
-                    materials.get(position).setNum(materials.get(position).getNum()+1);
+                    materials.get(position).setNum(num+1);
 
                 }
             });
@@ -387,6 +420,10 @@ public class ModifyEquipmentListActivity extends BaseActivity {
      * with a count of 0 are still included.
      */
     private void submit() {
+        if (!listLoaded) {
+            getData();
+            return;
+        }
         List<String> list = new ArrayList<>();
         for (int i = 0; i < materials.size(); i++) {
             list.add(materials.get(i).getId()+"_"+ materials.get(i).getNum());
