@@ -75,8 +75,7 @@ public class PointsTest extends AppTest {
         list.findViewById(R.id.gu_right_text).performClick();
         waitFor(() -> list.findViewById(R.id.ll_bottom_delete).getVisibility() == View.VISIBLE);
         for (String title : new String[]{"智能门锁开孔与安装要点", "网关入网与信号排查"}) {
-            View item = rows.findContainingItemView(find(list.getWindow().getDecorView(), title));
-            item.findViewById(R.id.cb_select).performClick();
+            tick(list, title);
         }
         list.findViewById(R.id.tv_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
@@ -89,6 +88,33 @@ public class PointsTest extends AppTest {
         first.findViewById(R.id.tv_cancel_collection).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         waitFor(() -> collected(2) == 9 && !shows(list, "文章12"));
+    }
+
+    @Test
+    public void aBatchChoiceTakenBackIsNotCancelled() throws Exception {
+        signIn("13800000002", "2");
+        server.table("collects").add(row("id", 102, "userId", 2, "studyId", 2, "createTime", 1709294400002L));
+        MyCollectionActivity list = open(MyCollectionActivity.class, new Intent(app, MyCollectionActivity.class));
+        waitFor(() -> shows(list, "智能门锁开孔与安装要点") && shows(list, "网关入网与信号排查"));
+        list.findViewById(R.id.gu_right_text).performClick();
+        waitFor(() -> list.findViewById(R.id.ll_bottom_delete).getVisibility() == View.VISIBLE);
+        tick(list, "智能门锁开孔与安装要点");
+        list.findViewById(R.id.tv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        waitFor(() -> true);
+        tick(list, "智能门锁开孔与安装要点");
+        tick(list, "网关入网与信号排查");
+        list.findViewById(R.id.tv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        waitFor(() -> !shows(list, "网关入网与信号排查"));
+        assertEquals("1", "" + server.find("collects", "userId", 2).get("studyId"));
+        assertEquals(1, collected(2));
+    }
+
+    /** Taps the check box of the row that shows the title. */
+    private static void tick(MyCollectionActivity list, String title) {
+        RecyclerView rows = list.findViewById(R.id.xlv_my_collection);
+        rows.findContainingItemView(find(list.getWindow().getDecorView(), title)).findViewById(R.id.cb_select).performClick();
     }
 
     @Test

@@ -57,8 +57,8 @@ public class MyCollectionActivity extends BaseActivity {
     LinearLayout llBottomDelete;
     private String token;
     /**
-     * True while batch mode is off. It only flips when the toolbar text is tapped with a non-empty
-     * allList.
+     * True while batch mode is off. It flips when the toolbar text is tapped with a non-empty
+     * allList, and is reset after a successful batch cancel.
      */
     private boolean isDelete = true;
     /**
@@ -155,9 +155,11 @@ public class MyCollectionActivity extends BaseActivity {
                         // time.
                         if (selectPosition != null && selectPosition.size() != 0) {
                             selectPosition.clear();
-                            myCollectionAdapter.setSelectAll(false);
                         }
+                        myCollectionAdapter.setSelectAll(false);
                         myCollectionAdapter.setState(false);
+                        isSelectAll = true;
+                        tvSelectAll.setText("全选");
                     }
                     isDelete = !isDelete;
                 } else {
@@ -204,6 +206,9 @@ public class MyCollectionActivity extends BaseActivity {
 
             @Override
             public void onFailure(String msg) {
+                if (!isRefresh && currentPage > 1) {
+                    currentPage--;
+                }
                 xlvMyCollection.refreshComplete();
                 xlvMyCollection.loadMoreComplete();
             }
@@ -243,6 +248,7 @@ public class MyCollectionActivity extends BaseActivity {
                 // deleteList is rebuilt from deleteMap on every tap. Keys are stored as strings
                 // and parsed back to positions.
                 deleteList.clear();
+                deleteId = "";
                 for (Map.Entry map :
                         deleteMap.entrySet()) {
                     if ((Boolean) map.getValue()) {
@@ -258,9 +264,8 @@ public class MyCollectionActivity extends BaseActivity {
                         // Positions beyond the loaded items are skipped.
                         if (index < allList.size()) {
                             // Each id is appended with a leading comma. Starting from "" with ids
-                            // 5 and 9, this gives ",5,9". deleteId is reset only when the batch
-                            // request answers, so another tap before then appends to the earlier
-                            // ids.
+                            // 5 and 9, this gives ",5,9". deleteId is reset on every delete tap,
+                            // before the ids are appended.
                             deleteId = deleteId + "," + allList.get(index).getId();
                         }
                     }
@@ -457,6 +462,9 @@ public class MyCollectionActivity extends BaseActivity {
                     selectPosition.clear();
                     myCollectionAdapter.setSelectAll(false);
                     myCollectionAdapter.setState(false);
+                    isDelete = true;
+                    isSelectAll = true;
+                    tvSelectAll.setText("全选");
                 }
             }
 
