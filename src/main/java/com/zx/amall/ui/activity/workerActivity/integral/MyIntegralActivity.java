@@ -132,6 +132,9 @@ public class MyIntegralActivity extends BaseActivity {
 
             @Override
             public void onFailure(String msg) {
+                if (!isRefresh && currentPage > 1) {
+                    currentPage = currentPage - 1;
+                }
                 // Stops both indicators so the list is not left showing a loading state.
                 xrlvIntergralDetail.refreshComplete();
                 xrlvIntergralDetail.loadMoreComplete();
