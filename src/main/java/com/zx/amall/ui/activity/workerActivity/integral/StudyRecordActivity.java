@@ -135,6 +135,9 @@ public class StudyRecordActivity extends BaseActivity {
 
             @Override
             public void onFailure(String msg) {
+                if (!isRefresh && currentPage > 1) {
+                    currentPage = currentPage - 1;
+                }
                 xlvStudyRecord.refreshComplete();
                 xlvStudyRecord.loadMoreComplete();
             }
