@@ -153,6 +153,7 @@ public class WorkerExamScoreActivity extends BaseActivity implements View.OnClic
     @Override
     public void onClick(View v) {
         //添加考试记录
+        mConfirm.setEnabled(false);
         addScore();
     }
 
@@ -176,12 +177,16 @@ public class WorkerExamScoreActivity extends BaseActivity implements View.OnClic
                     issend  =true;
                     showtoast("成绩上传成功！");
                     finish();
+                } else {
+                    mConfirm.setEnabled(true);
+                    showtoast("成绩上传失败，请重试");
                 }
             }
 
             @Override
             public void onFailure(String msg) {
-
+                mConfirm.setEnabled(true);
+                showtoast("成绩上传失败，请重试");
             }
         });
     }
