@@ -136,6 +136,7 @@ public class WorkerStudyDetail extends BaseActivity {
         @android.webkit.JavascriptInterface
         //与js交互时用到的方法，在js里直接调用的
         public void openImage(String[] img, int position) {
+            picList.clear();
             for (int i = 0; i < img.length; i++) {
                 picList.add(img[i]);
             }
@@ -162,7 +163,9 @@ public class WorkerStudyDetail extends BaseActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {// 重定向的时候执行
             // Every navigation stays inside this WebView; returning true means the app has handled
-            // it.
+            // it. The image bridge is removed first, so pages reached by a link cannot call
+            // openImage.
+            view.removeJavascriptInterface("imagelistner");
             view.loadUrl(url);
             return true;
         }
