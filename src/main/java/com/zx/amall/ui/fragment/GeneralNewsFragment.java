@@ -119,6 +119,9 @@ public class GeneralNewsFragment extends BaseFragment {
             @Override
             public void onFailure(String msg) {
                 xlvGeneralNews.refreshComplete();
+                if (!isRefresh) {
+                    currentPage--;
+                }
                 // On failure allList and the visibility of both views stay as they were.
                 xlvGeneralNews.loadMoreComplete();
             }
