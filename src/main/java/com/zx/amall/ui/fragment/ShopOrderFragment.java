@@ -123,6 +123,7 @@ public class ShopOrderFragment extends BaseFragment implements EasyPermissions.P
                 // The list is cleared and the page reset before the request, so the reply replaces
                 // the list instead of appending to it.
                 mOrderDatas.clear();
+                mOrderRecycleAdapter.notifyDataSetChanged();
                 currentPage = 1;
                 getNetRequest();
             }
@@ -264,14 +265,14 @@ public class ShopOrderFragment extends BaseFragment implements EasyPermissions.P
         hashMap.put("tid", tid);
         String key = AesEncryptionUtil.encrypt(JSONObject.toJSONString(hashMap));
         LogUtils.e("key:" + key);
+        final ShopOrderBean.ListBean cancelledItem = mOrderDatas.get(position);
         getNetDataSub(mShopApiStores.cancelProject(token, key), new ApiCallback<publicBean>() {
             @Override
             public void onSuccess(publicBean model) {
                 if (model.getStatus().equals("200")) {
                     showtoast(model.getMessage());
-                    // Removes the row at the position captured at click time. A refresh between
-                    // the click and this reply changes what that position refers to.
-                    mOrderDatas.remove(position);
+                    // Removes the item captured at click time, if it is still in the list.
+                    mOrderDatas.remove(cancelledItem);
                     mOrderRecycleAdapter.notifyDataSetChanged();
                     // Tells subscribers tagged "ShopOrderRefresh" to reload their lists.
                     EventBus.getDefault().post(new EventBusPublicBean(), "ShopOrderRefresh");
@@ -341,8 +342,11 @@ public class ShopOrderFragment extends BaseFragment implements EasyPermissions.P
 
             @Override
             public void onFailure(String msg) {
-                // The refresh is reported as failed. currentPage is not rolled back after a failed
+                // The refresh is reported as failed. currentPage is rolled back after a failed
                 // load-more.
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 mRefreshLayout.finishRefresh(false);
                 mRefreshLayout.finishLoadMore();
                 LogUtils.e(msg);
