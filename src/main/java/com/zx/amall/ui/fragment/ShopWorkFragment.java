@@ -181,6 +181,8 @@ public class ShopWorkFragment extends BaseFragment implements AdapterView.OnItem
                     }
 
                     // Same order as mTitles: dispatch, entry, construction, pending matters.
+                    numList.clear();
+                    workStatusList.clear();
                     numList.add(num.getWaitPaiGong());
                     numList.add(num.getWaitJinCang());
                     numList.add(num.getWaitShiGong());
@@ -208,6 +210,7 @@ public class ShopWorkFragment extends BaseFragment implements AdapterView.OnItem
 
             @Override
             public void onFailure(String msg) {
+                srlWorker.setRefreshing(false);
             }
         });
     }
