@@ -201,33 +201,33 @@ public class WorkExeMeFragment extends BaseFragment {
     @Subscriber(tag = "name")
     public void updataname(EventBusPublicBean eventBusPublicBean) {
         // Only name and image refresh visible views. The other tags change the cached bean alone.
-        mBuilder.setName(eventBusPublicBean.getkeyword());
+        if (mBuilder != null) mBuilder.setName(eventBusPublicBean.getkeyword());
         mName.setText(eventBusPublicBean.getkeyword());
     }
 
     @Subscriber(tag = "tel")
     public void updatatel(EventBusPublicBean eventBusPublicBean) {
-        mBuilder.setMoble(eventBusPublicBean.getkeyword());
+        if (mBuilder != null) mBuilder.setMoble(eventBusPublicBean.getkeyword());
     }
 
     @Subscriber(tag = "sex")
     public void updatasex(EventBusPublicBean eventBusPublicBean) {
-        mBuilder.setSex(eventBusPublicBean.getkeyword());
+        if (mBuilder != null) mBuilder.setSex(eventBusPublicBean.getkeyword());
     }
 
     @Subscriber(tag = "age")
     public void updataage(EventBusPublicBean eventBusPublicBean) {
-        mBuilder.setAge(eventBusPublicBean.getkeyword());
+        if (mBuilder != null) mBuilder.setAge(eventBusPublicBean.getkeyword());
     }
 
     @Subscriber(tag = "seniorty")
     public void updatagl(EventBusPublicBean eventBusPublicBean) {
-        mBuilder.setSeniority(eventBusPublicBean.getkeyword());
+        if (mBuilder != null) mBuilder.setSeniority(eventBusPublicBean.getkeyword());
     }
 
     @Subscriber(tag = "brandidname")
     public void updatabrandidname(EventBusPublicBean eventBusPublicBean) {
-        mBuilder.setBrand(eventBusPublicBean.getkeyword());
+        if (mBuilder != null) mBuilder.setBrand(eventBusPublicBean.getkeyword());
     }
 
     @Subscriber(tag = "image")
@@ -239,6 +239,7 @@ public class WorkExeMeFragment extends BaseFragment {
     @Subscriber(tag = "files")
     public void updatacertificate(EventBusPublicBean eventBusPublicBean) {
         //营业执照
+        if (mBuilder == null) return;
         String yyzzImage = mBuilder.getYyzzImage();
         String str = "";
         // The certificate list is a comma-joined string. An empty value takes the new path alone,
