@@ -212,12 +212,16 @@ public class ExamPagerFragment extends BaseFragment implements AdapterView.OnIte
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            // A new row is inflated on every call and convertView is never reused. The check tag
-            // set in onItemClick lives only on that view instance.
+            // A new row is inflated on every call and convertView is never reused. The checked
+            // state is restored from my_keys.
             View view = View.inflate(mContext, R.layout.exam_option_item, null);
             ButterKnife.bind(this, view);
+            if (my_keys.contains(position + "")) {
+                mIsCheck.setImageResource(R.mipmap.exam_option_checked);
+                mIsCheck.setTag(R.mipmap.exam_option_checked);
+            }
             String bean = getItem(position);
-            // Only positions 0 to 4 get their text. Any later row keeps the layout's default text.
+            // Every position gets its option text.
             switch (position) {
                 case 0:
                     mOptionAnswer.setText(bean);
@@ -232,6 +236,7 @@ public class ExamPagerFragment extends BaseFragment implements AdapterView.OnIte
                     mOptionAnswer.setText(bean);
                     break;
                 case 4:
+                default:
                     mOptionAnswer.setText(bean);
                     break;
             }
