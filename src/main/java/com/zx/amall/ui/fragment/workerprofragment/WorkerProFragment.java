@@ -84,6 +84,7 @@ public class WorkerProFragment extends BaseFragment implements BaseQuickAdapter.
                 // Clears the list and resets the page to 1 before reloading, so a refresh replaces
                 // the rows instead of appending.
                 mtradeLists.clear();
+                mWorkerProAdapter.notifyDataSetChanged();
                 mNum = 1;
                 getchakanJDByBuilder();
             }
@@ -152,6 +153,9 @@ public class WorkerProFragment extends BaseFragment implements BaseQuickAdapter.
 
                     @Override
                     public void onFailure(String msg) {
+                        if (mNum > 1) {
+                            mNum--;
+                        }
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
                     }
