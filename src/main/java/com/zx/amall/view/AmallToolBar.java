@@ -48,12 +48,10 @@ public class AmallToolBar extends RelativeLayout {
      */
     private View line_view;
 
-    /**
-     * Only the two-argument constructor inflates the layout. With this one and the one-argument
-     * constructor, the child view fields stay null.
-     */
     public AmallToolBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context);
+        initAttr(context, attrs);
     }
 
     public AmallToolBar(Context context, AttributeSet attrs) {
@@ -66,6 +64,7 @@ public class AmallToolBar extends RelativeLayout {
 
     public AmallToolBar(Context context) {
         super(context);
+        initView(context);
     }
 
     private void initAttr(Context context, AttributeSet attrs) {
