@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.text.SpannableStringBuilder;
 import android.text.TextPaint;
+import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.Display;
 import android.view.Gravity;
@@ -77,6 +78,7 @@ public class AuditThroughDialog extends Dialog {
         // Adds 1 px to each line, then multiplies the spacing by 1.5.
         tvContent.setLineSpacing(1f, 1.5f);
         tvContent.setText(spanBuilder);
+        tvContent.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     /**
