@@ -65,10 +65,11 @@ public class CircleTextView extends AppCompatTextView {
         initview(context, attrs);
     }
     /**
-     * This constructor skips initview, so the paints stay null.
+     * This constructor has no attributes, so the default text colour and size apply.
      */
     public CircleTextView(Context context) {
         super(context);
+        initview(context, null);
     }
 
     public CircleTextView(Context context, AttributeSet attrs){
