@@ -201,7 +201,7 @@ public class GuPublicView extends LinearLayout {
 
     public void setRightTextDrawable(int rid){
         Drawable nav_up=getResources().getDrawable(rid);
-        nav_up.setBounds(9, 0, 9, 0);
+        nav_up.setBounds(0, 0, nav_up.getIntrinsicWidth(), nav_up.getIntrinsicHeight());
         mRight_text.setCompoundDrawables(null, null, nav_up, null);
     }
     /*
