@@ -74,11 +74,12 @@ public class HintDialog extends Dialog {
         show();
 
         //延时消失
-        Timer timer=new Timer();
+        final Timer timer=new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 dismiss();
+                timer.cancel();
             }
         },1500);
     }
@@ -92,11 +93,12 @@ public class HintDialog extends Dialog {
         show();
 
         //延时消失
-        Timer timer=new Timer();
+        final Timer timer=new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 dismiss();
+                timer.cancel();
             }
         },1500);
     }
