@@ -40,8 +40,8 @@ public class PhotoLayoutManage extends GridLayoutManager {
         for (int mi = 0; mi < getItemCount(); mi += mChildPerLines) {
             measureScrapChild(recycler,
                     mi,
-                    View.MeasureSpec.makeMeasureSpec(mi, View.MeasureSpec.UNSPECIFIED),
-                    View.MeasureSpec.makeMeasureSpec(mi, View.MeasureSpec.UNSPECIFIED),
+                    View.MeasureSpec.makeMeasureSpec(widthSize / mChildPerLines, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                     mMeasuredDimension);
             mTotalHeight += mMeasuredDimension[1];
         }
@@ -65,9 +65,9 @@ public class PhotoLayoutManage extends GridLayoutManager {
             RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
 
             int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec, getPaddingLeft() + getPaddingRight() +
-                    getDecoratedLeft(view) + getDecoratedRight(view), p.width);
+                    getDecoratedMeasuredWidth(view) - view.getMeasuredWidth(), p.width);
 
-            int childHeightSpec = ViewGroup.getChildMeasureSpec(heightSpec, getPaddingTop() + getPaddingBottom() + getPaddingBottom() + getDecoratedBottom(view), p.height);
+            int childHeightSpec = ViewGroup.getChildMeasureSpec(heightSpec, getPaddingTop() + getPaddingBottom() + getDecoratedMeasuredHeight(view) - view.getMeasuredHeight(), p.height);
             view.measure(childWidthSpec, childHeightSpec);
             measuredDimension[0] = getDecoratedMeasuredWidth(view) + p.leftMargin + p.rightMargin;
             measuredDimension[1] = getDecoratedMeasuredHeight(view) + p.bottomMargin + p.topMargin;
