@@ -45,6 +45,7 @@ public class SOCommonTwoItem extends LinearLayout {
         String status_text_string = typedArray.getString(2);
         // The arrow is hidden unless the attribute is true.
         boolean zk_status = typedArray.getBoolean(1, false);
+        typedArray.recycle();
 
         //设置左边的text内容
         if (name_string != null) {
