@@ -75,17 +75,6 @@ public class MyReceiver extends BroadcastReceiver {
                 } else if (url.contains("echo?id") && url.contains("amall")) {
                     String msg = "";
                     // echo?id=...&jdstatus=...&zjuserid=...&tid=...
-                    String[] split = url.split("&");
-                    // The url needs at least three "&"-separated segments, each containing "=".
-                    // Otherwise an index error is thrown and caught.
-                    String[] id = split[0].split("=");
-                    String[] jdstatus = split[1].split("=");
-                    String[] zjuserid = split[2].split("=");
-
-                    String id1 = id[1];
-                    String jdstatus1 = jdstatus[1];
-                    String zjuserid1 = zjuserid[1];
-
                     Map myMap = CRequest.URLRequest(url);
 
                     Set<String> keys = myMap.keySet();
