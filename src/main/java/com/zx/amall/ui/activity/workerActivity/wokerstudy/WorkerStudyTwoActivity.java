@@ -129,6 +129,10 @@ public class WorkerStudyTwoActivity extends BaseActivity {
 
 			@Override
 			public void onFailure(String msg) {
+				// A failed load-more page is requested again next time.
+				if (!isRefresh && page > 1 && WorkerStudyTwoActivity.this.page == page) {
+					WorkerStudyTwoActivity.this.page = page - 1;
+				}
 				recyclerView.refreshComplete();
 				recyclerView.loadMoreComplete();
 			}
