@@ -142,7 +142,10 @@ public class WorkerStudyActivity extends BaseActivity implements BaseQuickAdapte
 			@Override
 			public void onFailure(String msg) {
 				// Failure ends both indicators too, so the list stays unchanged and the spinners
-				// stop.
+				// stop. A failed load-more page is requested again next time.
+				if (!isRefresh && page > 1) {
+					page--;
+				}
 				mRecyclerView.refreshComplete();
 				mRecyclerView.loadMoreComplete();
 			}
