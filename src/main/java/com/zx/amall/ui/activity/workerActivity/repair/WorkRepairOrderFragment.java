@@ -116,6 +116,9 @@ public class WorkRepairOrderFragment extends BaseFragment {
 
             @Override
             public void onFailure(String msg) {
+                if (!isRefresh && currentPage > 1) {
+                    currentPage--;
+                }
                 xrlvWorkOrder.refreshComplete();
                 xrlvWorkOrder.loadMoreComplete();
             }
