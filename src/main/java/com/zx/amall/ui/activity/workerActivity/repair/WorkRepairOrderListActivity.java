@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -162,6 +163,16 @@ public class WorkRepairOrderListActivity extends BaseActivity {
         public Fragment getItem(int position) {
             // Hands back the prebuilt instance. The pager only asks for positions below getCount.
             return mFragmentList.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            WorkRepairOrderFragment fragment = (WorkRepairOrderFragment) super.instantiateItem(container, position);
+            if (fragment != mFragmentList.get(position)) {
+                fragment.setData(orderStatus[position], orderEdit.getText().toString().trim());
+                mFragmentList.set(position, fragment);
+            }
+            return fragment;
         }
 
         @Override
