@@ -28,9 +28,11 @@ public class OrderChildRecycleAdapter extends BaseQuickAdapter<ShopOrderBean.Lis
         TextView goodsname_text = helper.getView(R.id.goodsname_text);
 
         String attrImg = item.getAttrImg();
-        // A null or empty attrImg skips loading, and the image view keeps its current drawable.
+        // A null or empty attrImg shows the placeholder.
         if (attrImg != null && !attrImg.isEmpty()) {
             PicassoUtils.loadFitImages(mContext, attrImg, goodsImages);
+        } else {
+            goodsImages.setImageResource(R.drawable.shop_ph_image);
         }
         goodsname_text.setText(item.getGoodsTitle());
     }
