@@ -19,14 +19,14 @@ public class StringUtils {
      * zero or positive as a is below, equal to or above b.
      */
     public static int compareVersion(String a, String b) {
-        String[] x = (a == null ? "" : a.trim()).split("\\.");
-        String[] y = (b == null ? "" : b.trim()).split("\\.");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            String p = i < x.length ? x[i].replaceAll("\\D", "").replaceFirst("^0+", "") : "";
-            String q = i < y.length ? y[i].replaceAll("\\D", "").replaceFirst("^0+", "") : "";
-            int c = p.length() != q.length() ? p.length() - q.length() : p.compareTo(q);
-            if (c != 0) {
-                return c;
+        String[] partsA = (a == null ? "" : a.trim()).split("\\.");
+        String[] partsB = (b == null ? "" : b.trim()).split("\\.");
+        for (int i = 0; i < Math.max(partsA.length, partsB.length); i++) {
+            String digitsA = i < partsA.length ? partsA[i].replaceAll("\\D", "").replaceFirst("^0+", "") : "";
+            String digitsB = i < partsB.length ? partsB[i].replaceAll("\\D", "").replaceFirst("^0+", "") : "";
+            int order = digitsA.length() != digitsB.length() ? digitsA.length() - digitsB.length() : digitsA.compareTo(digitsB);
+            if (order != 0) {
+                return order;
             }
         }
         return 0;
