@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -115,7 +114,7 @@ public class MyWalletActivity extends BaseActivity {
             @Override
             public void onFailure(String msg) {
                 srlRefresh.setRefreshing(false);
-                Toast.makeText(MyWalletActivity.this, msg, Toast.LENGTH_SHORT).show();
+                showtoast(msg);
             }
         });
     }

@@ -6,7 +6,6 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.Toast;
 
 import butterknife.Bind;
 
@@ -188,7 +187,7 @@ public class WorkerEnterExamActivity extends BaseActivity implements ViewPager.O
 
             @Override
             public void onFailure(String msg) {
-                Toast.makeText(mActivity, msg, Toast.LENGTH_SHORT).show();
+                showtoast(msg);
             }
         });
     }
