@@ -93,11 +93,7 @@ public class GeneralNewsAdapter extends RecyclerView.Adapter {
                         context.startActivity(intent);
 
                     } else if (allList.get(position).getUrl().contains("echo.html") && allList.get(position).getUrl().contains("amall")) {
-                        String yy = "";
                         Map<String, String> urlRequest = CRequest.URLRequest(allList.get(position).getUrl());
-                        for (String key : urlRequest.keySet()) {
-                            yy = yy + "key:" + key + ",Value:" + urlRequest.get(key) + ";";
-                        }
                         Intent intent = new Intent(context, ShopProjectPlanActivity.class);
                         // The extras come from the parsed map under the lowercase keys. A key that
                         // is absent gives a null extra.

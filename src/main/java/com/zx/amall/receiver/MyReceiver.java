@@ -22,7 +22,6 @@ import com.zx.amall.ui.activity.shopActivity.shopWoker.wokerOM.ShopProjectPlanAc
 import com.zx.amall.utils.CRequest;
 
 import java.util.Map;
-import java.util.Set;
 
 
 /**
@@ -73,14 +72,8 @@ public class MyReceiver extends BroadcastReceiver {
 
 
                 } else if (url.contains("echo?id") && url.contains("amall")) {
-                    String msg = "";
                     // echo?id=...&jdstatus=...&zjuserid=...&tid=...
                     Map myMap = CRequest.URLRequest(url);
-
-                    Set<String> keys = myMap.keySet();
-                    for (String key : keys) {
-                        msg += "key:" + key + ",Value:" + myMap.get(key) + ";";
-                    }
                     Intent intent1 = new Intent(context, ShopProjectPlanActivity.class);
                     // started from a receiver, so a new task is required
                     intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
