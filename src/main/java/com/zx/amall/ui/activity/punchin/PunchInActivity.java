@@ -105,7 +105,7 @@ public class PunchInActivity extends BaseActivity implements OnGetPoiSearchResul
      * Holds the id of the chosen project, not its name. An empty string means nothing is chosen
      * yet, and submitting is refused in that case.
      */
-    private String projectName = "";
+    private String projectId = "";
     /**
      * Indexed by Calendar.DAY_OF_WEEK minus 1, so Sunday (1) maps to index 0.
      */
@@ -187,7 +187,7 @@ public class PunchInActivity extends BaseActivity implements OnGetPoiSearchResul
                 // A submit needs a chosen project and at least one nearby place. isClick is
                 // cleared once the request is sent and set again in both callbacks, so taps in
                 // between are ignored.
-                if (projectName.equals("")) {
+                if (projectId.equals("")) {
                     showtoast("请选择项目地址！");
                 } else if (dataList.size()==0){
                     showtoast("未搜索到定位信息！");
@@ -498,12 +498,12 @@ public class PunchInActivity extends BaseActivity implements OnGetPoiSearchResul
     private void SubmitSingAddress(String token) {
         // The note is re-read here, so the text at the moment of submitting is what gets sent.
         remake = etNote.getText().toString().trim();
-        // Payload keys are address, id (the project id kept in projectName) and remake. For
+        // Payload keys are address, id (the project id) and remake. For
         // example {"address":"Road 1_Gate","id":"12","remake":""}, serialized with fastjson and
         // then passed through AesEncryptionUtil.encrypt.
         Map<String, String> parmas = new HashMap<>();
         parmas.put("address", punchAddress);
-        parmas.put("id", projectName);
+        parmas.put("id", projectId);
         parmas.put("remake", remake);
         String s = JSONObject.toJSONString(parmas);
         String string = AesEncryptionUtil.encrypt(s);
@@ -668,7 +668,7 @@ public class PunchInActivity extends BaseActivity implements OnGetPoiSearchResul
             lv_select_project.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                    projectName = projectAddressList.get(i).getId();
+                    projectId = projectAddressList.get(i).getId();
                     // Addresses shorter than 6 characters are shown as-is. Otherwise the first 6
                     // characters are dropped: a 10-character address shows its last 4, and exactly
                     // 6 gives "".
