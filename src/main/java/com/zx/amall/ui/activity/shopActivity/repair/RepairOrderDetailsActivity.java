@@ -155,9 +155,9 @@ public class RepairOrderDetailsActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("id", tid);
         params.put("flag", "info");
-        String encrypt = JSONObject.toJSONString(params);
-        String encrypt1 = AesEncryptionUtil.encrypt(encrypt);
-        getNetDataSub(mShopApiStores.getRepairsDetails(SPUtils.getInstance().getString("token"), encrypt1), new ApiCallback<RepairsDetailsBean>() {
+        String json = JSONObject.toJSONString(params);
+        String encrypt = AesEncryptionUtil.encrypt(json);
+        getNetDataSub(mShopApiStores.getRepairsDetails(SPUtils.getInstance().getString("token"), encrypt), new ApiCallback<RepairsDetailsBean>() {
             @Override
             public void onSuccess(RepairsDetailsBean repairsDetailsBean) {
                 // Both the object and the list are used without null checks.

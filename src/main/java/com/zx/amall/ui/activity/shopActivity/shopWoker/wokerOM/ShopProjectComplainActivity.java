@@ -188,11 +188,11 @@ public class ShopProjectComplainActivity extends BaseActivity{
 
         String jsonStr = JSONObject.toJSONString(map);
 
-        String jsonStr2= AesEncryptionUtil.encrypt(jsonStr);
+        String encrypt= AesEncryptionUtil.encrypt(jsonStr);
 
         String token = SPUtils.getInstance().getString("token");
 
-        getNetDataSub(mShopApiStores.updateTsByStatus(token,jsonStr2), new ApiCallback<publicBean>() {
+        getNetDataSub(mShopApiStores.updateTsByStatus(token,encrypt), new ApiCallback<publicBean>() {
             @Override
             public void onSuccess(publicBean model) {
 

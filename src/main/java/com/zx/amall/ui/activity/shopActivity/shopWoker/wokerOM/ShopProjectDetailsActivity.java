@@ -89,11 +89,11 @@ public class ShopProjectDetailsActivity extends BaseActivity {
 
         String jsonStr = JSONObject.toJSONString(map);
 
-        String jsonStr2= AesEncryptionUtil.encrypt(jsonStr);
+        String encrypt= AesEncryptionUtil.encrypt(jsonStr);
 
         String token = SPUtils.getInstance().getString("token");
 
-        getNetDataSub(mShopApiStores.projectHome(token,jsonStr2), new ApiCallback<ShopProjectBean>() {
+        getNetDataSub(mShopApiStores.projectHome(token,encrypt), new ApiCallback<ShopProjectBean>() {
             @Override
             public void onSuccess(ShopProjectBean model) {
 
