@@ -185,12 +185,12 @@ public class HistoricalRecordActivity extends BaseActivity {
             GridLayoutManager PhotoManager = new GridLayoutManager(HistoricalRecordActivity.this, 3);
             ProjectDjManager.setOrientation(GridLayoutManager.VERTICAL);
             PhotoManager.setOrientation(GridLayoutManager.VERTICAL);
-            ProjectDjAdapter ProjectDjAdapter = new ProjectDjAdapter(context);
-            ProjectPhotoAdapter PhotoAdapter = new ProjectPhotoAdapter(context);
+            ProjectDjAdapter projectDjAdapter = new ProjectDjAdapter(context);
+            ProjectPhotoAdapter photoAdapter = new ProjectPhotoAdapter(context);
             holder.rlvProjectDj.setLayoutManager(ProjectDjManager);
             holder.rlvPhoto.setLayoutManager(PhotoManager);
-            holder.rlvProjectDj.setAdapter(ProjectDjAdapter);
-            holder.rlvPhoto.setAdapter(PhotoAdapter);
+            holder.rlvProjectDj.setAdapter(projectDjAdapter);
+            holder.rlvPhoto.setAdapter(photoAdapter);
             holder.rlvProjectDj.requestDisallowInterceptTouchEvent(true);
             holder.rlvPhoto.requestDisallowInterceptTouchEvent(true);
             holder.rlvProjectDj.setNestedScrollingEnabled(false);
@@ -205,11 +205,11 @@ public class HistoricalRecordActivity extends BaseActivity {
             holder.rlvPhoto.setNestedScrollingEnabled(false);
             RecyclerView.RecycledViewPool rvUnUsed2 = new RecyclerView.RecycledViewPool();
             holder.rlvPhoto.setRecycledViewPool(rvUnUsed2);
-            ProjectDjAdapter.setData(allList1.get(position).getBilsList());
+            projectDjAdapter.setData(allList1.get(position).getBilsList());
             if (allList1.get(position).getImages() == null) {
-                PhotoAdapter.setData("");
+                photoAdapter.setData("");
             } else {
-                PhotoAdapter.setData(allList1.get(position).getImages());
+                photoAdapter.setData(allList1.get(position).getImages());
             }
 
 
