@@ -72,17 +72,17 @@ public class WorkerExamScoreActivity extends BaseActivity implements View.OnClic
         //获取用户此次考试回答正确的数量
         mMy_size_string = SPUtils.getInstance().getString("correctNum");
 
-        int my_size_string = Integer.parseInt(mMy_size_string);
+        int correctCount = Integer.parseInt(mMy_size_string);
         //计算分数
-        mScore_sum = my_size_string * 10;
+        mScore_sum = correctCount * 10;
         //显示分数
         mScore.setText(mScore_sum + "分");
         //获取用户正确率（百分比）
-        float i = my_size_string * 100.0F / mSize_sum;
+        float percent = correctCount * 100.0F / mSize_sum;
         //获取用户正确率
-        float a = i / 100.0F;
+        float ratio = percent / 100.0F;
         //如果正确率大于百分之60 则显示考试通过  否则显示考试未通过
-        if (a >= 0.6) {
+        if (ratio >= 0.6) {
             //考试通过状态赋值1
             issuccess = 1;
             //显示考试通过图片
