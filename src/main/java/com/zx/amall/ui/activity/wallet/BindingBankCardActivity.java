@@ -86,14 +86,14 @@ public class BindingBankCardActivity extends BaseActivity {
                 // Reads the trimmed field text rather than s. Once six or more characters are
                 // present, the first six are looked up. For example, a 16-digit number looks up
                 // only its first 6 digits.
-                String bbb = etBankCardNum.getText().toString().trim();
-                if (bbb.length() > 5) {
-                    String aaa = bbb.substring(0, 6);
-                    nameOfBank = BankCardBin.getBankName(aaa);
+                String cardNumber = etBankCardNum.getText().toString().trim();
+                if (cardNumber.length() > 5) {
+                    String bin = cardNumber.substring(0, 6);
+                    nameOfBank = BankCardBin.getBankName(bin);
                     tvBankName.setText(nameOfBank);
                 }
                 // Five or fewer trimmed characters clear the bank label.
-                if (bbb.length() <= 5) {
+                if (cardNumber.length() <= 5) {
                     tvBankName.setText("");
                 }
                 // The button state follows the untrimmed length, while onViewClicked trims before
