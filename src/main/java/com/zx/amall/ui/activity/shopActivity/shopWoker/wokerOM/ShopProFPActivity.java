@@ -349,16 +349,16 @@ public class ShopProFPActivity extends BaseActivity {
         BitmapFactory.decodeFile(path, opts);
         int width = opts.outWidth;
         int height = opts.outHeight;
-        float widht4 = 0;
-        float heigth4 = 0;
+        float widthRatio = 0;
+        float heightRatio = 0;
         Bitmap bitm = null;
         if (width > w || height > h) {
-            widht4 = (float) width / w;
-            heigth4 = (float) height / h;
+            widthRatio = (float) width / w;
+            heightRatio = (float) height / h;
         }
         opts.inJustDecodeBounds = false;
-        float beble = Math.max(widht4, heigth4);
-        opts.inSampleSize = (int) beble;
+        float sampleSize = Math.max(widthRatio, heightRatio);
+        opts.inSampleSize = (int) sampleSize;
         WeakReference<Bitmap> weak = new WeakReference<Bitmap>(BitmapFactory.decodeFile(path, opts));
         bitm = Bitmap.createScaledBitmap(weak.get(), w, h, true);
         return bitm;
