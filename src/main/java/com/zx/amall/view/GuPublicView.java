@@ -163,15 +163,15 @@ public class GuPublicView extends LinearLayout {
         mLeft_text.setVisibility(VISIBLE);
         mLeft_text.setText(leftText);
         mLeft_text.setTextColor(leftTextColor);
-        mLeft_text.setTextSize(TypedValue.COMPLEX_UNIT_SP,(float)leftTextSizeUnitSp);
+        mLeft_text.setTextSize(TypedValue.COMPLEX_UNIT_SP,leftTextSizeUnitSp);
     }
 
     public void setRightTextColor(int color){
         mRight_text.setTextColor(color);
     }
 
-    public void setRightTextsize(int aa){
-        mRight_text.setTextSize(TypedValue.COMPLEX_UNIT_SP,aa);
+    public void setRightTextsize(int size){
+        mRight_text.setTextSize(TypedValue.COMPLEX_UNIT_SP,size);
     }
 
     /**
@@ -219,8 +219,8 @@ public class GuPublicView extends LinearLayout {
     /*
     * 设置字的大小
     * */
-    public void setCenter_textsize(int aa){
-        mCenten_text.setTextSize(TypedValue.COMPLEX_UNIT_SP,(float)aa);
+    public void setCenter_textsize(int size){
+        mCenten_text.setTextSize(TypedValue.COMPLEX_UNIT_SP,size);
     }
 
     public void setRightTextToRightImage(String text){
