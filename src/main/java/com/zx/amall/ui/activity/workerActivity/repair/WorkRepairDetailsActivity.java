@@ -153,8 +153,8 @@ public class WorkRepairDetailsActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         map.put("id", tid);
         String jsonString = JSONObject.toJSONString(map);
-        String hiiDes = AesEncryptionUtil.encrypt(jsonString);
-        getNetDataSub(mShopApiStores.getRepairsDetails(SPUtils.getInstance().getString("token"), hiiDes), new ApiCallback<RepairsDetailsBean>() {
+        String encrypt = AesEncryptionUtil.encrypt(jsonString);
+        getNetDataSub(mShopApiStores.getRepairsDetails(SPUtils.getInstance().getString("token"), encrypt), new ApiCallback<RepairsDetailsBean>() {
             @Override
             public void onSuccess(RepairsDetailsBean repairsDetailsBean) {
                 swipe_refresh.setRefreshing(false);
@@ -253,8 +253,8 @@ public class WorkRepairDetailsActivity extends BaseActivity {
         map.put("id", tid);
         map.put("price", etInput.getText().toString().trim());
         String jsonString = JSONObject.toJSONString(map);
-        String hiiDes = AesEncryptionUtil.encrypt(jsonString);
-        getNetDataSub(mShopApiStores.getBaoJia(SPUtils.getInstance().getString("token"), hiiDes), new ApiCallback<publicBean>() {
+        String encrypt = AesEncryptionUtil.encrypt(jsonString);
+        getNetDataSub(mShopApiStores.getBaoJia(SPUtils.getInstance().getString("token"), encrypt), new ApiCallback<publicBean>() {
             @Override
             public void onSuccess(publicBean publicBean) {
                 if ("200".equals(publicBean.getStatus())) {

@@ -93,8 +93,8 @@ public class WorkRepairOrderFragment extends BaseFragment {
         map.put("searchName", editText);
         map.put("status", orderStatus);
         String jsonString = JSONObject.toJSONString(map);
-        String hiiDes = AesEncryptionUtil.encrypt(jsonString);
-        getNetDataSub(mShopApiStores.getRepairsList(SPUtils.getInstance().getString("token"), hiiDes, currentPage), new ApiCallback<RepairListBean>() {
+        String encrypt = AesEncryptionUtil.encrypt(jsonString);
+        getNetDataSub(mShopApiStores.getRepairsList(SPUtils.getInstance().getString("token"), encrypt, currentPage), new ApiCallback<RepairListBean>() {
             @Override
             public void onSuccess(RepairListBean repairListBean) {
                 RepairListBean.ObjectBean object = repairListBean.getObject();
