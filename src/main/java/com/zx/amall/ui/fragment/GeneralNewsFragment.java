@@ -87,8 +87,7 @@ public class GeneralNewsFragment extends BaseFragment {
     //通用消息
     private void getData() {
         // The page number is sent as a string, e.g. page 2 as "2".
-        String x = currentPage +"";
-        getNetDataSub(mWorkerApiStores.queryZxjlMessage(SPUtils.getInstance().getString("token"),x), new ApiCallback<ZxjlMesBean>() {
+        getNetDataSub(mWorkerApiStores.queryZxjlMessage(SPUtils.getInstance().getString("token"),currentPage +""), new ApiCallback<ZxjlMesBean>() {
             @Override
             public void onSuccess(ZxjlMesBean model) {
                 // Both spinners are stopped on success and failure, so whichever gesture started
