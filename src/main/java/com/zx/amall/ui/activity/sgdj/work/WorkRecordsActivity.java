@@ -1082,7 +1082,7 @@ public class WorkRecordsActivity extends BaseActivity {
 
     /**
      * Choice 0 only records a camera file path. Choice 1 configures ImagePicker and opens its grid
-     * with request code 1, the same value as GALLERY_REQUEST_CODE and LOAD.
+     * with request code GALLERY_REQUEST_CODE, 1, the same value as LOAD.
      */
     private void BottomDialog() {
         final ArrayList<String> item = new ArrayList<>();
@@ -1121,7 +1121,7 @@ public class WorkRecordsActivity extends BaseActivity {
                                 imagePicker.setOutPutX(1000);//保存文件的宽度。单位像素
                                 imagePicker.setOutPutY(1000);//保存文件的高度。单位像素
                                 Intent intent1 = new Intent(WorkRecordsActivity.this, ImageGridActivity.class);
-                                startActivityForResult(intent1, 1);
+                                startActivityForResult(intent1, GALLERY_REQUEST_CODE);
                             } else {
                                 EasyPermissions.requestPermissions(mActivity, "必要的权限", CAMERA_REQUEST_CODE, PERMISSIONS);
                             }
