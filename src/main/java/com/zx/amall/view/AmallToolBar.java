@@ -160,7 +160,7 @@ public class AmallToolBar extends RelativeLayout {
         right_images = (ImageView) rootView.findViewById(R.id.right_images);
         right_two_images = (ImageView) rootView.findViewById(R.id.right_two_images);
         right_text = (TextView) rootView.findViewById(R.id.right_text);
-        line_view = (View) rootView.findViewById(R.id.line_view);
+        line_view = rootView.findViewById(R.id.line_view);
     }
 
     /**

@@ -191,13 +191,13 @@ public class ImagesDetailsActivity extends BaseActivity {
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            ((ViewPagerFixed) container).addView(listViews.get(position % listViews.size()), 0);
+            container.addView(listViews.get(position % listViews.size()), 0);
             return listViews.get(position % listViews.size());
         }
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ((ViewPagerFixed) container).removeView((View) object);
+            container.removeView((View) object);
         }
 
         @Override
