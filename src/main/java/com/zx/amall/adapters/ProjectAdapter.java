@@ -22,14 +22,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Rows for project reviews, with a star rating and the tags chosen from com_2.
+ * Rows for project reviews, with a star rating and the tags chosen from tagLabels.
  */
 public class ProjectAdapter extends BaseQuickAdapter<ShopProjectCommitBean.ListBean, BaseViewHolder> {
 
     /**
      * Tags are picked by 1-based codes: code 1 is the first entry and code 5 the last.
      */
-    private String[] com_2 = {"着装整齐", "工艺规范", "文明施工", "进度合理", "标识明确"};
+    private String[] tagLabels = {"着装整齐", "工艺规范", "文明施工", "进度合理", "标识明确"};
 
     public ProjectAdapter(@LayoutRes int layoutResId, @Nullable List<ShopProjectCommitBean.ListBean> data) {
         super(layoutResId, data);
@@ -80,7 +80,7 @@ public class ProjectAdapter extends BaseQuickAdapter<ShopProjectCommitBean.ListB
         for (int i=0;i<split.length;i++){//得到的数组中有多少个数据 就在当前的list里面添加多少个数据
                 // Empty codes are skipped. Each code must be 1 to 5, or the lookup throws.
                 if(split[i].length()>0){
-                    String s = com_2[Integer.parseInt(split[i])-1];//转化成string
+                    String s = tagLabels[Integer.parseInt(split[i])-1];//转化成string
                     flowLayoutData.add(s);
                 }
             }
