@@ -311,8 +311,7 @@ public class ShopProjectSGAdapter extends BaseMultiItemQuickAdapter<ShopProjectS
     /*2.格式化时间 yyyy-MM-dd */
     public String getStringDate(String date) {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        Date currentTime_2 = dateFormat.parse(date, new ParsePosition(0));
-        String dateString = dateFormat.format(currentTime_2);
-        return dateString;
+        Date currentTime = dateFormat.parse(date, new ParsePosition(0));
+        return dateFormat.format(currentTime);
     }
 }

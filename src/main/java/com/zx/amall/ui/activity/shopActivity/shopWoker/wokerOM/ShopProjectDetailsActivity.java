@@ -178,9 +178,8 @@ public class ShopProjectDetailsActivity extends BaseActivity {
     public String getStringDate(String time) {
 
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-        Date currentTime_2 = formatter.parse(time, new ParsePosition(0));
-        String dateString = formatter.format(currentTime_2);
-        return dateString;
+        Date currentTime = formatter.parse(time, new ParsePosition(0));
+        return formatter.format(currentTime);
     }
 
     @Override
