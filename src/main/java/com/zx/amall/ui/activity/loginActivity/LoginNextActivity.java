@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.text.Editable;
 import android.text.InputType;
 import android.text.Selection;
 import android.util.TypedValue;
@@ -157,7 +156,7 @@ public class LoginNextActivity extends BaseActivity implements EasyPermissions.P
             @Override
             public void onClick(View v) {
                 // 密码可见和不可见的切换
-                if (mGuViewpass.getInputType() == 0x00000081) {// 当前不可见
+                if (mGuViewpass.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {// 当前不可见
                     // 设置成可见
                     mGuViewpass.setRight_imageRes(R.mipmap.key2);
                     mGuViewpass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
@@ -166,8 +165,7 @@ public class LoginNextActivity extends BaseActivity implements EasyPermissions.P
                     mGuViewpass.setRight_imageRes(R.mipmap.key1);
                     mGuViewpass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
-                Editable eteext2 = mGuViewpass.getCentertext();
-                Selection.setSelection(mGuViewpass.getCentertext(), eteext2.length());
+                Selection.setSelection(mGuViewpass.getCentertext(), mGuViewpass.getCentertext().length());
             }
         });
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Bundle;
-import android.text.Editable;
 import android.text.InputType;
 import android.text.Selection;
 import android.view.View;
@@ -95,10 +94,9 @@ public class RegisterActivity extends BaseActivity {
         mGuViewPass.setRight_imageClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // 129 is TYPE_CLASS_TEXT (1) | TYPE_TEXT_VARIATION_PASSWORD (128), the hidden
-                // state set above. Any other input type is treated as visible, so the next tap
-                // switches back to hidden.
-                if (mGuViewPass.getInputType() == 129){
+                // TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD is the hidden state set above. Any
+                // other input type is treated as visible, so the next tap switches back to hidden.
+                if (mGuViewPass.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)){
                     mGuViewPass.setRight_imageRes(R.mipmap.key2);
                     mGuViewPass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 }else {
@@ -106,8 +104,7 @@ public class RegisterActivity extends BaseActivity {
                     mGuViewPass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
                 //光标移到文字末尾
-                Editable etable = mGuViewPass.getCentertext();
-                Selection.setSelection(mGuViewPass.getCentertext(), etable.length());
+                Selection.setSelection(mGuViewPass.getCentertext(), mGuViewPass.getCentertext().length());
             }
         });
         // setFlags replaces every paint flag, so anti-aliasing has to be switched on again
