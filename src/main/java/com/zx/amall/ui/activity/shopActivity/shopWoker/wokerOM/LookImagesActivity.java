@@ -160,25 +160,25 @@ public class LookImagesActivity extends BaseActivity {
 
 
         @Override
-        public Object instantiateItem(View arg0, int arg1) {
-            // Positions passed by the pager are always below getCount, so arg1 % size leaves the
-            // index unchanged. For example, 2 % 5 is 2.
+        public Object instantiateItem(View container, int position) {
+            // Positions passed by the pager are always below getCount, so position % size leaves
+            // the index unchanged. For example, 2 % 5 is 2.
             try {
-                ((ViewPagerFixed) arg0).addView(listImageViews.get(arg1 % size),
+                ((ViewPagerFixed) container).addView(listImageViews.get(position % size),
                         0);
             } catch (Exception e) {
             }
-            return listImageViews.get(arg1 % size);
+            return listImageViews.get(position % size);
         }
 
         @Override
-        public void destroyItem(View arg0, int arg1, Object arg2) {
-            ((ViewPagerFixed) arg0).removeView(listImageViews.get(arg1 % size));
+        public void destroyItem(View container, int position, Object object) {
+            ((ViewPagerFixed) container).removeView(listImageViews.get(position % size));
         }
 
         @Override
-        public void finishUpdate(ViewGroup arg0) {
-            super.finishUpdate(arg0);
+        public void finishUpdate(ViewGroup container) {
+            super.finishUpdate(container);
         }
 
         @Override
@@ -189,9 +189,9 @@ public class LookImagesActivity extends BaseActivity {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // A page matches only its own view, compared by identity.
-            return arg0 == arg1;
+            return view == object;
         }
 
     }
