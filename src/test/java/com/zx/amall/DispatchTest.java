@@ -70,7 +70,7 @@ public class DispatchTest extends AppTest {
         click(fp.findViewById(R.id.order_images));
         ShopOrdersTest.tap(latestDialog(), "从手机相册选择");
         ShopOrdersTest.pick(fp, ShopOrdersTest.picture("cover.png"));
-        ((SOCommonItem) fp.findViewById(R.id.order_name)).getEditText1().setText("安定门排风扇安装");
+        ((SOCommonItem) fp.findViewById(R.id.order_name)).getEditTextView().setText("安定门排风扇安装");
         ((TextView) fp.findViewById(R.id.details_sgContent)).setText("更换卫生间排风扇");
         click(fp.findViewById(R.id.text_sg));
         choose(openNext(AllPersonActivity.class), "王师傅");

@@ -166,9 +166,9 @@ public class ShopOrdersTest extends AppTest {
         click(add.findViewById(R.id.order_images));
         tap(latestDialog(), "从手机相册选择");
         pick(add, picture("order.png"));
-        ((SOCommonItem) add.findViewById(R.id.order_tid)).getEditText1().setText("XX20240308006");
-        ((SOCommonItem) add.findViewById(R.id.order_name)).getEditText1().setText("卧室窗帘电机");
-        ((SOCommonItem) add.findViewById(R.id.order_phone)).getEditText1().setText("13900000006");
+        ((SOCommonItem) add.findViewById(R.id.order_tid)).getEditTextView().setText("XX20240308006");
+        ((SOCommonItem) add.findViewById(R.id.order_name)).getEditTextView().setText("卧室窗帘电机");
+        ((SOCommonItem) add.findViewById(R.id.order_phone)).getEditTextView().setText("13900000006");
         click(add.findViewById(R.id.address_text));
         AddressSelectActivity area = openNext(AddressSelectActivity.class);
         choose(area, R.id.provience, "北京市");

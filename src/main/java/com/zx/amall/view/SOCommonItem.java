@@ -111,7 +111,7 @@ public class SOCommonItem extends LinearLayout {
         return edit_text.getText().toString();
     }
 
-    public EditText getEditText1() {
+    public EditText getEditTextView() {
         return edit_text;
     }
 

@@ -113,7 +113,7 @@ public class ShopAddNewOLActivity extends BaseActivity {
         });
         // Only the characters listed here can be typed, so changing this string changes what a
         // contract number may contain.
-        orderTid.getEditText1().setKeyListener(DigitsKeyListener.getInstance("0123456789abcdefghijklmnopqrstuvwxyzQWERTYUIOPASDFGHJKLZXCVBNM"));//限制不能输入中文
+        orderTid.getEditTextView().setKeyListener(DigitsKeyListener.getInstance("0123456789abcdefghijklmnopqrstuvwxyzQWERTYUIOPASDFGHJKLZXCVBNM"));//限制不能输入中文
         orderPhone.setEditInputType("phone");
 
     }
