@@ -19,10 +19,6 @@ class SelectpPayTypeDialog(context: Context, payType: String, payTypeListener: P
     private var payType: String? = payType
     private var payTypeListener: PayTypeListener? = payTypeListener
 
-    // Renamed getter so it does not clash with Dialog.getContext()
-    @get:JvmName("getContext_2")
-    var context: Void? = null
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.select_pay_type_dailog_view)
