@@ -13,6 +13,19 @@ public class StringUtils {
         return s == null || s.length() == 0;
     }
 
+    /** True when code is one of the comma-separated codes, such as "3" in "1,3"; "" is none. */
+    public static boolean hasCode(String codes, String code) {
+        if (code.isEmpty()) {
+            return false;
+        }
+        for (String c : codes.split(",")) {
+            if (c.trim().equals(code)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /**
      * Compares two dotted versions part by part as whole numbers, so "5.12" is above "5.2" and
      * "5.12.1" above "5.12"; a missing part counts as 0 and non-digits are ignored. Negative,

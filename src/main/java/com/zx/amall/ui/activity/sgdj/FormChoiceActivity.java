@@ -21,6 +21,7 @@ import com.zx.amall.bean.AllBlisListBean;
 import com.zx.amall.net.ApiCallback;
 import com.zx.amall.utils.LogUtils;
 import com.zx.amall.utils.SPUtils;
+import com.zx.amall.utils.StringUtils;
 import com.zx.amall.view.GuToolBar;
 
 import java.util.ArrayList;
@@ -219,7 +220,7 @@ public class FormChoiceActivity extends BaseActivity {
                         // Matching is by whole comma-separated code. For example, allowOperation
                         // "1,3" with user type "3" gives "11" (editable), and user type "2" gives
                         // "noEdit". User type "1" does not match "12".
-                        if (hasCode(allowOperation, serviceUserType)) {
+                        if (StringUtils.hasCode(allowOperation, serviceUserType)) {
                             intent.putExtra("isBJ", "11");
                         } else {
                             intent.putExtra("isBJ", "noEdit");
@@ -264,18 +265,6 @@ public class FormChoiceActivity extends BaseActivity {
             super(itemView);
             tvTitle = itemView.findViewById(R.id.tv_title);
         }
-    }
-
-    private boolean hasCode(String codes, String code) {
-        if (code.isEmpty()) {
-            return false;
-        }
-        for (String c : codes.split(",")) {
-            if (c.trim().equals(code)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /**

@@ -59,6 +59,7 @@ import com.zx.amall.utils.AesEncryptionUtil;
 import com.zx.amall.utils.BitMapUtils;
 import com.zx.amall.utils.LogUtils;
 import com.zx.amall.utils.SPUtils;
+import com.zx.amall.utils.StringUtils;
 import com.zx.amall.utils.ToastUtil;
 import com.zx.amall.view.AuditFailDialog;
 import com.zx.amall.view.AuditThroughDialog;
@@ -845,7 +846,7 @@ public class WorkRecordsActivity extends BaseActivity {
                         // allowOperation is a comma list such as "1,2,3,4" and the test matches a whole
                         // comma-separated code. A service type found in it opens the form with "isBJ"
                         // "11"; any other type gets "noEdit".
-                        if (("," + allowOperation + ",").contains("," + serviceUserType + ",")) {
+                        if (StringUtils.hasCode(allowOperation, serviceUserType)) {
                             h5Intent.putExtra("isBJ", "11");
                         } else {
                             h5Intent.putExtra("isBJ", "noEdit");
