@@ -102,6 +102,9 @@ public class MattersTest extends AppTest {
         tap(latestDialog(), "确定");
         waitFor(() -> "3".equals(server.find("matters", "id", 2).get("workStatus")));
         waitFor(() -> d.findViewById(R.id.repeal_text).getVisibility() == View.GONE);
+        assertEquals("已撤销", status(d));
+        ShopProjectMatterActivity a = open(ShopProjectMatterActivity.class, new Intent());
+        waitFor(() -> texts(list(a)).contains("已撤销"));
     }
 
     @Test

@@ -33,8 +33,8 @@ public class MatterAdapter extends BaseQuickAdapter<ShopProjectMatterBean.ListBe
         String workStatus = item.getWorkStatus();
         helper.setText(R.id.tv_tid,"订单号: "+item.getTid());
 
-        // Type "1" shows "申请质检" when there is no publisher and also handles status "3" (已撤销).
-        // Other types show "无" and handle only 0–2.
+        // Type "1" shows "申请质检" when there is no publisher, and other types show "无". Both
+        // handle status 0–3 (3 is 已撤销).
         if(item.getType().equals("1")){
             String userName=item.getUserName();
             helper.setText(R.id.tv_record_type,"施工记录发布");
@@ -77,6 +77,9 @@ public class MatterAdapter extends BaseQuickAdapter<ShopProjectMatterBean.ListBe
                 status_text.setBackgroundResource(R.drawable.pass_bg);
             }else if(workStatus.equals("2")){
                 status_text.setText("未通过");
+                status_text.setBackgroundResource(R.drawable.no_pass_bg);
+            }else if(workStatus.equals("3")){
+                status_text.setText("已撤销");
                 status_text.setBackgroundResource(R.drawable.no_pass_bg);
             }else {
                 status_text.setText("");

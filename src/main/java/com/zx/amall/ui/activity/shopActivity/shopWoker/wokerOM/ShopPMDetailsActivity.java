@@ -255,7 +255,7 @@ public class ShopPMDetailsActivity extends BaseActivity {
             checkText.setVisibility(View.VISIBLE);
         }
         // When type is "1" and status is "0", the role-based buttons stay as set. A workStatus
-        // with no branch, such as "3" when type isn't "1", leaves statusText unchanged.
+        // with no branch leaves statusText unchanged.
         if (type.equals("1")) {
             if (workStatus.equals("0")) {//待处理
                 statusText.setText("待处理");
@@ -313,6 +313,13 @@ public class ShopPMDetailsActivity extends BaseActivity {
                 repealText.setVisibility(View.GONE);
                 sgjlText.setVisibility(View.GONE);
                 statusText.setText("未通过");
+                statusText.setTextColor(getResources().getColor(R.color.color_F74C31));
+            } else if (workStatus.equals("3")) {//已撤销
+                accessnoText.setVisibility(View.GONE);
+                accessyesText.setVisibility(View.GONE);
+                checkText.setVisibility(View.VISIBLE);
+                sgjlText.setVisibility(View.GONE);
+                statusText.setText("已撤销");
                 statusText.setTextColor(getResources().getColor(R.color.color_F74C31));
             }
         }
