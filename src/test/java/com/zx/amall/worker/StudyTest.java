@@ -2,6 +2,9 @@ package com.zx.amall.worker;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.zx.amall.AppTest;
@@ -21,6 +24,7 @@ import java.util.Map;
 import static com.zx.amall.worker.Screens.click;
 import static com.zx.amall.worker.Screens.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The study centre: counters, categories, an article collected and read to the end of its time. */
@@ -53,5 +57,32 @@ public class StudyTest extends AppTest {
         int logs = server.table("studyLogs").size();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         waitFor(() -> server.table("studyLogs").size() == logs + 1 && "阅读完成".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** A finger pulls the list down from its top. */
+    private static void pullDown(View v) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50f, 10f, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 50f, 200f, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 50f, 400f, 0));
+    }
+
+    @Test
+    public void aRefreshTheServerRefusesEndsSoThatTheNextOneLoads() throws Exception {
+        signIn("13800000002", "2");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), WorkerStudyTwoActivity.class).putExtra("id", "1").putExtra("title", "安装规范");
+        WorkerStudyTwoActivity category = open(WorkerStudyTwoActivity.class, i);
+        waitFor(() -> shows(category, "网关入网与信号排查"));
+        View list = category.findViewById(R.id.recyclerView);
+
+        Map<String, Object> type = server.find("studyTypes", "id", 1);
+        assertTrue(server.table("studyTypes").remove(type));
+        long before = server.lastActive;
+        pullDown(list);
+        waitFor(() -> server.lastActive > before);
+        server.table("studyTypes").add(type);
+        server.table("studies").remove(server.find("studies", "id", 2));
+        pullDown(list);
+        waitFor(() -> !shows(category, "网关入网与信号排查"));
     }
 }

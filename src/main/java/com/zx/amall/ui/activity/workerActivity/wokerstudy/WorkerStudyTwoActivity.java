@@ -122,9 +122,9 @@ public class WorkerStudyTwoActivity extends BaseActivity {
 						recyclerView.setLoadingMoreEnabled(false);
 					}
 					workerStudyNewTwoAdapter.setQueryStudyByTypeData(allList);
-					recyclerView.refreshComplete();
-					recyclerView.loadMoreComplete();
 				}
+				recyclerView.refreshComplete();
+				recyclerView.loadMoreComplete();
 			}
 
 			@Override
