@@ -69,7 +69,7 @@ final class ContactApi {
             return with(ok(), "object", row("images", str(u.get("headImg")), "name", u.get("name"),
                     "province", regionName(s, u.get("province")), "city", regionName(s, u.get("city")), "grade", intOf(u.get("grade")),
                     "star", String.format("%.1f", reviews == 0 ? 5.0 : stars / reviews), "moble", str(u.get("moble")).isEmpty() ? u.get("account") : u.get("moble"),
-                    "account", u.get("account"), "sellerName", shop == null ? "" : shop.get("title"), "sex", str(u.get("sex")).isEmpty() ? "1" : u.get("sex"),
+                    "account", u.get("account"), "sellerName", shop == null ? "" : shop.get("title"), "sex", u.get("sex"),
                     "seniority", u.get("seniority"), "age", str(u.get("age")), "brand", str(u.get("brand")), "yyzzImage", str(u.get("yyzzImage")),
                     "sgzbh", str(u.get("sgzbh")), "stauts", u.get("stauts") == null ? 1 : intOf(u.get("stauts")), "projectNum", String.valueOf(projects)));
         });

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -148,6 +150,25 @@ public class WorkerProfileTest extends AppTest {
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("走线隐藏于踢脚线内"));
     }
 
+    @Test
+    public void aProfileWithoutSexShowsTheRest() throws Exception {
+        signIn("13800000002", "2");
+        server.find("users", "id", 2).remove("sex");
+        WorkerInfoActivity info = open(WorkerInfoActivity.class, new Intent(app, WorkerInfoActivity.class));
+        waitFor(() -> "安居,智联".equals(text(info, R.id.shulian_brand)));
+    }
+
+    @Test
+    public void theRowsThatNeedTheProfileWaitForIt() throws Exception {
+        signIn("13800000002", "2");
+        server.stop();
+        WorkerInfoActivity info = open(WorkerInfoActivity.class, new Intent(app, WorkerInfoActivity.class));
+        waitFor(() -> true);
+        info.findViewById(R.id.shopQRCode).performClick();
+        info.findViewById(R.id.rlv_brand).performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
     /** Clicks the row, which opens the system picker, and hands back one picked image. */
     private void pickImage(WorkerInfoActivity info, int row) throws Exception {
         info.findViewById(row).performClick();
@@ -195,6 +216,27 @@ public class WorkerProfileTest extends AppTest {
             pass.findViewById(R.id.gu_right_text).performClick();
             return "保存图片成功！".equals(ShadowToast.getTextOfLatestToast());
         });
+    }
+
+    @Test
+    public void aPictureThatCannotBeWrittenIsNotReportedSaved() throws Exception {
+        // A file stands where each screen's picture folder would be made.
+        File storage = Environment.getExternalStorageDirectory();
+        File shopImages = new File(storage, "shopimages");
+        assertTrue((storage.isDirectory() || storage.mkdirs()) && new File(storage, "amall360").createNewFile() && shopImages.createNewFile());
+        WorkingCertificateActivity pass = openWorkPass("13800000002", "李师傅");
+        waitFor(() -> {
+            pass.findViewById(R.id.gu_right_text).performClick();
+            return ShadowToast.getTextOfLatestToast() != null;
+        });
+        assertEquals("保存图片失败", ShadowToast.getTextOfLatestToast());
+
+        ShopQRCodeActivity qr = open(ShopQRCodeActivity.class, new Intent(app, ShopQRCodeActivity.class).putExtra("name", "李师傅"));
+        qr.findViewById(R.id.tv_sava_img_one).performClick();
+        assertEquals("保存图片失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(shopImages.delete());
+        qr.findViewById(R.id.tv_sava_img_one).performClick();
+        assertEquals("保存图片成功！", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

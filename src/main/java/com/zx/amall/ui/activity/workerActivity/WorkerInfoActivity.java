@@ -220,11 +220,11 @@ public class WorkerInfoActivity extends BaseActivity {
                 mWorklicense.setRightTextToRightImage("查询");
 
                 String sex = mObject.getSex();
-                // Sex codes are "1" for male and "2" for female. Any other value leaves the row
-                // text as it was. The same applies to stauts 1 and 2 below.
-                if (sex.equals("1")) {
+                // Sex codes are "1" for male and "2" for female. Any other value, or none, leaves
+                // the row text as it was. The same applies to stauts 1 and 2 below.
+                if ("1".equals(sex)) {
                     mSex.setRightText("男");
-                } else if (sex.equals("2")) {
+                } else if ("2".equals(sex)) {
                     mSex.setRightText("女");
                 }
                 int stauts = mObject.getStauts();
@@ -329,8 +329,8 @@ public class WorkerInfoActivity extends BaseActivity {
             case R.id.shopQRCode:
                 Intent intent4 = new Intent(mActivity, ShopQRCodeActivity.class);
                 Bundle bundle4 = new Bundle();
-                // Reads mObject, so this case relies on getUserDetails having succeeded at least
-                // once.
+                // Reads mObject, so the tap does nothing until getUserDetails has succeeded once.
+                if (mObject == null) break;
                 bundle4.putString("logo", mObject.getImages());
                 bundle4.putString("name", mObject.getName());
                 bundle4.putString("address", mObject.getProvince());
@@ -338,6 +338,7 @@ public class WorkerInfoActivity extends BaseActivity {
                 startActivity(intent4);
                 break;
             case R.id.rlv_brand:
+                if (mObject == null) break;
                 Intent intent5 = new Intent(WorkerInfoActivity.this, BrandActivity.class);
                 intent5.putExtra("brand", mObject.getBrand());
                 startActivity(intent5);

@@ -72,8 +72,7 @@ public class WorkingCertificateActivity extends BaseActivity {
                     // The bitmap field is filled by the download thread, so a save happens only
                     // after that download has produced an image; until then the tap does nothing.
                     if (bitmap!=null) {
-                        saveImageToGallery(mActivity, bitmap);
-                        showtoast("保存图片成功！");
+                        showtoast(saveImageToGallery(mActivity, bitmap) ? "保存图片成功！" : "保存图片失败");
                     }
                 }
             });
@@ -160,8 +159,9 @@ public class WorkingCertificateActivity extends BaseActivity {
      * 将Bitmap 图片保存到本地路径，并在系统相册显示
      * @param context    传入Activity 对象
      * @param bitmap     Bitmap 对象
+     * @return false, with nothing added to the gallery, when the file could not be written
      */
-    public static void saveImageToGallery(Context context, Bitmap bitmap) {
+    public static boolean saveImageToGallery(Context context, Bitmap bitmap) {
         // Files go into an amall360 folder at the external storage root; mkdir creates only that
         // one level.
         File appDir = new File(Environment.getExternalStorageDirectory(), "amall360");
@@ -181,8 +181,10 @@ public class WorkingCertificateActivity extends BaseActivity {
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return false;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         } finally {
             if (fos != null) {
                 try {
@@ -202,6 +204,7 @@ public class WorkingCertificateActivity extends BaseActivity {
             e.printStackTrace();
         }
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file)));
+        return true;
     }
 
 }

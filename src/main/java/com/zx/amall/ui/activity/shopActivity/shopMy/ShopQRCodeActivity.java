@@ -97,8 +97,7 @@ public class ShopQRCodeActivity extends BaseActivity {
                 // saved image, then shown again.
                 tv_sava_img_one.setVisibility(View.INVISIBLE);
                 Bitmap bitmap = getViewBitmap(ll_save_one);
-                if (bitmap != null) {
-                    saveImageToGallery(mActivity, bitmap);
+                if (bitmap != null && saveImageToGallery(mActivity, bitmap)) {
                     showtoast("保存图片成功！");
                 } else {
                     showtoast("保存图片失败");
@@ -111,8 +110,7 @@ public class ShopQRCodeActivity extends BaseActivity {
             public void onClick(View view) {
                 tv_sava_img_two.setVisibility(View.INVISIBLE);
                 Bitmap bitmap = getViewBitmap(ll_save_two);
-                if (bitmap != null) {
-                    saveImageToGallery(mActivity, bitmap);
+                if (bitmap != null && saveImageToGallery(mActivity, bitmap)) {
                     showtoast("保存图片成功！");
                 } else {
                     showtoast("保存图片失败");
@@ -184,7 +182,8 @@ public class ShopQRCodeActivity extends BaseActivity {
     }
 
     //保存二维码图片
-    public static void saveImageToGallery(Context context, Bitmap bmp) {
+    // Returns false, and adds nothing to the gallery, when the file could not be written.
+    public static boolean saveImageToGallery(Context context, Bitmap bmp) {
         // 首先保存图片
         File appDir = new File(Environment.getExternalStorageDirectory(), "shopimages");
         // Writes a JPEG into shopimages on external storage, registers it with the media store,
@@ -203,8 +202,10 @@ public class ShopQRCodeActivity extends BaseActivity {
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return false;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
         // 其次把文件插入到系统图库
         try {
@@ -217,6 +218,7 @@ public class ShopQRCodeActivity extends BaseActivity {
         }
         // 最后通知图库更新
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file)));
+        return true;
     }
 
 
