@@ -63,6 +63,7 @@ public class MyNewBuilderAdapter extends CommonAdapter<MyFriendsBean.BuilderList
         int state = item.getState();
         if (state == 1) {
             have_agree.setVisibility(View.VISIBLE);
+            have_agree.setText("已同意");
             need_agree.setVisibility(View.GONE);
         } else if (state == 0) {
             need_agree.setVisibility(View.VISIBLE);
