@@ -286,7 +286,7 @@ public class LoginNextActivity extends BaseActivity implements EasyPermissions.P
                         if (!loginUserModle.getPassword().equals(psw)) {
                             SQLite.update(LoginUserModle.class)
                                     .set(LoginUserModle_Table.password.eq(psw))
-                                    .where(LoginUserModle_Table.account.eq(phone))
+                                    .where(LoginUserModle_Table.account.eq(phone), LoginUserModle_Table.type.eq(loginUserModle.getType()))
                                     .execute();
                         }
                     }
@@ -375,7 +375,7 @@ public class LoginNextActivity extends BaseActivity implements EasyPermissions.P
                         if (!loginUserModle.getPassword().equals(psw)) {
                             SQLite.update(LoginUserModle.class)
                                     .set(LoginUserModle_Table.password.eq(psw))
-                                    .where(LoginUserModle_Table.account.eq(phone))
+                                    .where(LoginUserModle_Table.account.eq(phone), LoginUserModle_Table.type.eq(loginUserModle.getType()))
                                     .execute();
                         }
 
